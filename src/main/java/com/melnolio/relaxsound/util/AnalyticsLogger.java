@@ -1,0 +1,41 @@
+package com.melnolio.relaxsound.util;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public class AnalyticsLogger {
+    private static AnalyticsLogger instance;
+    private FirebaseAnalytics firebaseAnalytics;
+
+    private AnalyticsLogger(Context context) {
+        this.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
+    }
+
+    /**
+     * Synchronized so two threads cannot build two instances. Only the first context passed is
+     * used.
+     */
+    public static synchronized AnalyticsLogger getInstance(Context context) {
+        if (instance == null) {
+            instance = new AnalyticsLogger(context);
+        }
+        return instance;
+    }
+
+    public void logEvent(String eventName) {
+        firebaseAnalytics.logEvent(eventName, (Bundle) null);
+    }
+
+    public void logEventWithBundle(String eventName, Bundle bundle) {
+        firebaseAnalytics.logEvent(eventName, bundle);
+    }
+
+    /**
+     * Sets a user property named eventName instead of logging an event.
+     */
+    public void logEventWithValue(String eventName, String value) {
+        firebaseAnalytics.setUserProperty(eventName, value);
+    }
+}

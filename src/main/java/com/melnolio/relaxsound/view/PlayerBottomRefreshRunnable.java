@@ -1,0 +1,38 @@
+package com.melnolio.relaxsound.view;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.melnolio.relaxsound.R;
+import com.melnolio.relaxsound.service.PlaySoundService;
+import com.melnolio.relaxsound.util.ResourceHelper;
+
+class PlayerBottomRefreshRunnable implements Runnable {
+    final PlayerBottomView view;
+
+    PlayerBottomRefreshRunnable(PlayerBottomView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        // PlaySoundService.currentMix must be set when this runs; it is used without a null check.
+        RequestBuilder<Drawable> builder = Glide.with(view.context).load(Integer.valueOf(ResourceHelper.getDrawableId(view.context, PlaySoundService.currentMix.getImageResourceName())));
+
+        builder.into(view.coverImage);
+
+        int resId = ResourceHelper.getStringId(view.context, PlaySoundService.currentMix.getImageResourceName());
+
+        // A zero id means no string resource is named after the cover, so the stored mix name is
+        // shown.
+        if (resId != 0) {
+            view.titleText.setText(resId);
+        } else {
+            view.titleText.setText(PlaySoundService.currentMix.getName());
+        }
+
+        // Always shows the pause icon after a refresh.
+        view.playPauseButton.setImageResource(R.drawable.ic_pause_2);
+    }
+}
