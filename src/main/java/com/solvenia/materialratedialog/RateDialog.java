@@ -444,7 +444,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
 
         // The factory must be in place before the first showMessage, because getNextView returns
         // the child views that the factory creates.
-        ratingSwitcher.setFactory(new RateTextViewFactory(this));
+        ratingSwitcher.setFactory(new SwitcherTextViewFactory(this));
 
         // Start in the unrated look: a small, start-aligned grey prompt.
         hasRating = false;

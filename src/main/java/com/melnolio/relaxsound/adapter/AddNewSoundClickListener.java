@@ -17,6 +17,6 @@ class AddNewSoundClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Every click posts the same on_add_new_sound entity; no position or mix data goes with
         // it.
-        org.greenrobot.eventbus.e_2.a().b(new EventBusEntity("on_add_new_sound"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusEntity("on_add_new_sound"));
     }
 }

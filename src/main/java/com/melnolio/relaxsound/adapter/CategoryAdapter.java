@@ -44,7 +44,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
     @Override
     public void onBindViewHolder(@NonNull CategoryViewHolder holder, int position) {
-        com.bumptech.glide.c_2.b(context).a(imageIds.get(position)).a(holder.image);
+        com.bumptech.glide.Glide.with(context).load(imageIds.get(position)).into(holder.image);
         // Both branches set visibility so a recycled holder drops a stale checkmark.
         if (position == selectedPosition) {
             holder.checkmark.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.melnolio.relaxsound.ui.MixFragment;
 import com.melnolio.relaxsound.ui.SettingsFragment;
@@ -12,13 +12,13 @@ import com.melnolio.relaxsound.ui.SoundPagerFragment;
 
 import java.util.ArrayList;
 
-public class MainPagerAdapter extends w {
+public class MainPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     /**
      * The three pages are built once here, and the same instances are returned for every position.
      */
-    public MainPagerAdapter(androidx.fragment.app.m fm) {
+    public MainPagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
         fragments.add(new MixFragment());
         fragments.add(new SoundPagerFragment());
@@ -27,9 +27,9 @@ public class MainPagerAdapter extends w {
 
     // errors while finishing a page update are only logged
     @Override
-    public void a(@NonNull ViewGroup container) {
+    public void finishUpdate(@NonNull ViewGroup container) {
         try {
-            super.a(container);
+            super.finishUpdate(container);
         } catch (NullPointerException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -38,14 +38,15 @@ public class MainPagerAdapter extends w {
     }
 
     @Override
-    public int a() {
-        // Must match the number of fragments added above; a position outside 0..2 makes c throw.
+    public int getCount() {
+        // Must match the number of fragments added above; a position outside 0..2 makes getItem
+        // throw.
         return 3;
     }
 
     @NonNull
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

@@ -50,7 +50,7 @@ public class SoundMixAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (holder instanceof MixViewHolder) {
             MixViewHolder mixHolder = (MixViewHolder) holder;
             SoundMixEntity mix = mixes.get(position);
-            com.bumptech.glide.c_2.b(context).a(ResourceHelper.getDrawableId(context, mix.getImageResourceName())).a(mixHolder.cover);
+            com.bumptech.glide.Glide.with(context).load(ResourceHelper.getDrawableId(context, mix.getImageResourceName())).into(mixHolder.cover);
             mixHolder.title.setText(mix.getName());
             // A mix is locked only when it is neither available nor unlocked by video.
             if (mix.isAvailable() || mix.isUnlockedVideo()) {

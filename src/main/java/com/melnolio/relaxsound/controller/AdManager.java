@@ -289,6 +289,13 @@ public class AdManager {
             e.printStackTrace();
         }
     }
+
+    /**
+     * Lets the interstitial listeners load the next AdMob interstitial through loadAdmobInterstitial.
+     */
+    static void reloadInterstitial(AdManager owner, Context context) {
+        owner.loadAdmobInterstitial(context);
+    }
     /*
     *  VIDEO REWARD
     * */

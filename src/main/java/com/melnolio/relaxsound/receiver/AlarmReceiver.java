@@ -46,16 +46,16 @@ public class AlarmReceiver extends BroadcastReceiver {
       PendingIntent intent1 =
           PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
       NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "102");
-      builder.d(R.drawable.baseline_add_black_18dp);
-      builder.a(context.getResources().getColor(R.color.colorAccentLight));
+      builder.setSmallIcon(R.drawable.baseline_add_black_18dp);
+      builder.setColor(context.getResources().getColor(R.color.colorAccentLight));
       Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
       builder.setLargeIcon(bitmap);
-      builder.c(context.getResources().getString(R.string.app_name));
+      builder.setContentTitle(context.getResources().getString(R.string.app_name));
       NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-      bigText.a(context.getString(R.string.daily_reminder_text));
+      bigText.bigText(context.getString(R.string.daily_reminder_text));
       builder.setStyle(bigText);
-      builder.c(1);
-      builder.b(3);
+      builder.setPriority(1);
+      builder.setDefaults(3);
       // These are the defaults. The preference checks further down replace them, so their order
       // matters.
       long[] pattern = {500, 500};
@@ -63,13 +63,13 @@ public class AlarmReceiver extends BroadcastReceiver {
       builder.setLights(Color.GREEN, 300, 100);
       Uri alarmSound = Settings.System.DEFAULT_NOTIFICATION_URI;
       builder.setSound(alarmSound);
-      builder.a(intent1);
-      builder.a(true);
+      builder.setContentIntent(intent1);
+      builder.setAutoCancel(true);
       // When vibration is on, this longer pattern replaces the 500/500 one; otherwise the default
       // set above stays.
       if (AppPreferences.isVibrationOn(context)) builder.setVibrate(new long[] {500, 1000, 500, 1000});
       if (AppPreferences.isReminderSet(context)) builder.setLights(Color.GREEN, 300, 100);
-      Notification notification = builder.a();
+      Notification notification = builder.build();
       // Id 102 differs from the playback notification's 101, so the reminder never replaces the
       // foreground playback notification.
       manager.notify(102, notification);

@@ -31,7 +31,7 @@ class ForegroundNotificationTarget extends BaseTarget<Bitmap> {
     }
 
     @Override
-    public void b(SizeReadyCallback cb) {
+    public void getSize(SizeReadyCallback cb) {
         // Reports the fixed icon size at once, so the load does not wait on any view layout.
         cb.onSizeReady(iconSize, iconSize);
     }
@@ -40,29 +40,29 @@ class ForegroundNotificationTarget extends BaseTarget<Bitmap> {
     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         builder.setLargeIcon(bitmap);
         // Stored in the shared array as well, so it holds the most recently posted notification.
-        notifications[0] = builder.a();
+        notifications[0] = builder.build();
         service.startForeground(101, notifications[0]);
     }
 
     @Override
-    public void b(@Nullable Drawable errorDrawable) {
-        super.b(errorDrawable);
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         // On error, the error drawable becomes the large icon and the notification is still
         // posted.
         builder.setLargeIcon(((BitmapDrawable) errorDrawable).getBitmap());
-        notifications[0] = builder.a();
+        notifications[0] = builder.build();
         service.startForeground(101, notifications[0]);
     }
 
     @Override
-    public void a(@Nullable Drawable placeholder) {
-        super.a(placeholder);
+    public void onLoadStarted(@Nullable Drawable placeholder) {
+        super.onLoadStarted(placeholder);
         builder.setLargeIcon(((BitmapDrawable) placeholder).getBitmap());
-        notifications[0] = builder.a();
+        notifications[0] = builder.build();
         service.startForeground(101, notifications[0]);
     }
 
     @Override
-    public void a(SizeReadyCallback cb) {
+    public void removeCallback(SizeReadyCallback cb) {
     }
 }

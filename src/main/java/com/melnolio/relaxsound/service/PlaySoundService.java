@@ -205,7 +205,7 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
     try {
       // Registering the same subscriber twice throws, so registration is skipped when this
       // instance is already subscribed.
-      if (!EventBus.a().a(this)) EventBus.a().c(this);
+      if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     } catch (EventBusException e) {
       e.printStackTrace();
     }
@@ -333,7 +333,7 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
     }
     isPlaying = false;
     updateNotification(false);
-    EventBus.a().b(new EventBusEntity("on_play_sound"));
+    EventBus.getDefault().post(new EventBusEntity("on_play_sound"));
   }
 
   /**
@@ -346,7 +346,7 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
       }
       isMixPlaying = false;
       updateNotification(false);
-      EventBus.a().b(new EventBusEntity("on_pause_sound_mix"));
+      EventBus.getDefault().post(new EventBusEntity("on_pause_sound_mix"));
     }
   }
 
@@ -367,7 +367,7 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
     // timerActive is set by SleepTimer ticks, so a running countdown is not restarted when
     // playback resumes.
     if (!timerActive) startSleepTimer(); // Start countdown timer
-    EventBus.a().b(new EventBusEntity("on_play_sound"));
+    EventBus.getDefault().post(new EventBusEntity("on_play_sound"));
   }
 
   /**
@@ -382,7 +382,7 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
       isPlaying = false;
       updateNotification(true);
       if (!timerActive) startSleepTimer(); // Start countdown timer
-      EventBus.a().b(new EventBusEntity("on_start_sound_mix"));
+      EventBus.getDefault().post(new EventBusEntity("on_start_sound_mix"));
     }
   }
 
@@ -403,7 +403,7 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
     updateNotification(true);
     // A new mix always restarts the countdown, even if one is running.
     startSleepTimer(); // Start countdown timer
-    EventBus.a().b(new EventBusEntity("on_play_mix_sound", soundMixEntity));
+    EventBus.getDefault().post(new EventBusEntity("on_play_mix_sound", soundMixEntity));
     Log.e(TAG, "playNewSoundMix: ");
   }
 
@@ -420,7 +420,7 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
     isPlaying = true;
     updateNotification(true);
     if (!timerActive) startSleepTimer(); // Start countdown timer
-    if (!isInEditor) EventBus.a().b(new EventBusEntity("on_play_sound"));
+    if (!isInEditor) EventBus.getDefault().post(new EventBusEntity("on_play_sound"));
   }
 
   private void removeSound(SoundEntity soundEntity, boolean isInEditor) {
@@ -435,7 +435,7 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
     }
     isPlaying = hasPlayingSound();
     updateNotification(false);
-    if (!isInEditor) EventBus.a().b(new EventBusEntity("on_play_sound"));
+    if (!isInEditor) EventBus.getDefault().post(new EventBusEntity("on_play_sound"));
   }
 
   /**
@@ -457,7 +457,7 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
 
   private void releaseService() {
     try {
-      if (EventBus.a().a(this)) EventBus.a().d(this);
+      if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     } catch (EventBusException e) {
       e.printStackTrace();
     }
@@ -516,7 +516,7 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
     final long timerValue = AppPreferences.getCountdownTimer(this);
     if (timerValue == 0) {
       timerActive = false;
-      EventBus.a().b(new EventBusEntity("on_timer_stopped"));
+      EventBus.getDefault().post(new EventBusEntity("on_timer_stopped"));
       return;
     }
     sleepTimer = new SleepTimer(this, timerValue, 1000);
@@ -604,15 +604,15 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
           getResources().getString(R.string.app_name) + (isPlayButton ? " is playing" : " is stopped");
     }
     NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "101");
-    builder.e(1);
-    builder.d(R.drawable.baseline_add_black_18dp);
-    builder.d(getResources().getString(R.string.app_name));
-    builder.a(false);
-    builder.a(getResources().getColor(R.color.colorAccentLight));
-    builder.a("service");
-    builder.c(getResources().getString(R.string.app_name));
-    builder.b((CharSequence) textContent);
-    builder.a(contentIntent);
+    builder.setVisibility(1);
+    builder.setSmallIcon(R.drawable.baseline_add_black_18dp);
+    builder.setTicker(getResources().getString(R.string.app_name));
+    builder.setAutoCancel(false);
+    builder.setColor(getResources().getColor(R.color.colorAccentLight));
+    builder.setCategory("service");
+    builder.setContentTitle(getResources().getString(R.string.app_name));
+    builder.setContentText((CharSequence) textContent);
+    builder.setContentIntent(contentIntent);
 
     if (isPlayButton) builder.addAction(R.drawable.ic_pause_circle, "Play/Pause", playPendingIntent);
     else {
@@ -638,13 +638,13 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
     // 64 dp in pixels; for example, a density of 2.0 gives 128 px.
     final int iconSize =
         Math.round(64.0f * getResources().getDisplayMetrics().density);
-    RequestBuilder<Bitmap> target = Glide.b(this).a();
+    RequestBuilder<Bitmap> target = Glide.with(this).asBitmap();
     target.load(imageResourceId);
     target.apply(
             new RequestOptions()
                     .override(iconSize, iconSize)
-                    .b(R.mipmap.ic_launcher)
-                    .a(R.mipmap.ic_launcher));
+                    .placeholder(R.mipmap.ic_launcher)
+                    .error(R.mipmap.ic_launcher));
     // startForeground happens only when Glide reports back, so the service reaches the foreground
     // asynchronously.
     target.into(new ForegroundNotificationTarget(this, builder, notifications, iconSize));

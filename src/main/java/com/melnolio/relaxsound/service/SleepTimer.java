@@ -30,7 +30,7 @@ class SleepTimer extends CountDownTimer {
         } else if (PlaySoundService.isPlaying) {
             service.pauseSoundList();
         }
-        EventBus.a().b(new EventBusEntity("on_timer_stopped"));
+        EventBus.getDefault().post(new EventBusEntity("on_timer_stopped"));
     }
 
     @Override
@@ -41,7 +41,7 @@ class SleepTimer extends CountDownTimer {
             // Countdown events are posted only while the main activity runs. Exceptions are caught
             // so a failing check does not stop the countdown.
             if (AppPreferences.isMainActivityRunning(service)) {
-                EventBus.a().b(new EventBusEntity("on_timer_countdown", millisUntilFinished));
+                EventBus.getDefault().post(new EventBusEntity("on_timer_countdown", millisUntilFinished));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,6 +13,6 @@ class ScrollDownRunnable implements Runnable {
     @Override
     public void run() {
         // 130 is View.FOCUS_DOWN
-        this.fragment.scrollView.c(130);
+        this.fragment.scrollView.fullScroll(130);
     }
 }

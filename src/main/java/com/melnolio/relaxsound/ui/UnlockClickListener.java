@@ -20,6 +20,6 @@ class UnlockClickListener implements PremiumListener {
     public void onActionClick() {
         // Only starts the rewarded video; the unlock happens later in
         // UnlockRewardCallback.onClosed.
-        AdManager.getInstance().showRewardedVideo(this.fragment.activity, true, new UnlockRewardCallback(this));
+        AdManager.getInstance().showRewardedAd(this.fragment.activity, true, new UnlockRewardCallback(this));
     }
 }

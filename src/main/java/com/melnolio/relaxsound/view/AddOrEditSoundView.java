@@ -99,10 +99,10 @@ public class AddOrEditSoundView extends LinearLayout implements View.OnClickList
         GridLayoutManager layoutManager = new GridLayoutManager(this.context, 3, GridLayoutManager.HORIZONTAL, false);
         soundGrid.setLayoutManager(layoutManager);
         mixRecycler.setHasFixedSize(true);
-        com.hhl.gridpagersnaphelper.b_2 pagerSnapHelper = new com.hhl.gridpagersnaphelper.b_2();
-        pagerSnapHelper.b(3);
-        pagerSnapHelper.a(3);
-        pagerSnapHelper.a(soundGrid);
+        com.hhl.gridpagersnaphelper.GridPagerSnapHelper pagerSnapHelper = new com.hhl.gridpagersnaphelper.GridPagerSnapHelper();
+        pagerSnapHelper.setRow(3);
+        pagerSnapHelper.setColumn(3);
+        pagerSnapHelper.attachToRecyclerView(soundGrid);
     }
 
     public AddOrEditSoundView(Context context, AttributeSet attrs) {
@@ -172,7 +172,7 @@ public class AddOrEditSoundView extends LinearLayout implements View.OnClickList
      * Unlocks and enables the matching sound and adds it to the mix. The service is asked to play
      * it only while fewer than eight players run, but the sound joins the mix either way.
      */
-    private void unlockSound(String soundName) {
+    void unlockSound(String soundName) {
         modified = true;
 
         for (int i = 0; i < allSounds.size(); i++) {
@@ -291,7 +291,7 @@ public class AddOrEditSoundView extends LinearLayout implements View.OnClickList
      * finish=true stops the mix and posts "on_stop_sound_mix" on the EventBus. Otherwise the mix
      * is restarted only if it was modified. HideCallback goes to the ad call in every branch.
      */
-    private void finishEditing(boolean finish) {
+    void finishEditing(boolean finish) {
         if (finish) {
             Intent intent = new Intent(context, PlaySoundService.class);
             intent.setAction("stop_sound_mix");
@@ -303,7 +303,7 @@ public class AddOrEditSoundView extends LinearLayout implements View.OnClickList
             intent.setAction("restart_sound_mix");
             context.startService(intent);
         }
-        AdManager.getInstance().showRewardedAd(context, false, new HideCallback(this));
+        AdManager.getInstance().showInterstitialAd(context, false, new HideCallback(this));
     }
 
     /**

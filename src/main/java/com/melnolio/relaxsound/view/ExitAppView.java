@@ -45,7 +45,7 @@ public class ExitAppView extends LinearLayout implements View.OnClickListener {
         contentLayout = (LinearLayout) rootView.findViewById(R.id.dialog_container);
 
         exitButton.setOnClickListener(this);
-        contentLayout.setOnTouchListener(new ConsumeTouchListener(this));
+        contentLayout.setOnTouchListener(new ExitAppConsumeTouchListener(this));
         rootView.setOnTouchListener(new ExitAppTouchUpListener(this));
     }
 

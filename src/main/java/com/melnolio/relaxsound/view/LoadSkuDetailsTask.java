@@ -2,14 +2,14 @@ package com.melnolio.relaxsound.view;
 
 import android.os.AsyncTask;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.SkuDetails;
-import com.anjlab.android.iab.v3.d_2;
 
 class LoadSkuDetailsTask extends AsyncTask<Void, Void, SkuDetails[]> {
     final PurchaseView view;
-    final d_2 billing;
+    final BillingProcessor billing;
 
-    LoadSkuDetailsTask(PurchaseView view, d_2 billing) {
+    LoadSkuDetailsTask(PurchaseView view, BillingProcessor billing) {
         this.view = view;
         this.billing = billing;
     }
@@ -18,8 +18,9 @@ class LoadSkuDetailsTask extends AsyncTask<Void, Void, SkuDetails[]> {
     protected SkuDetails[] doInBackground(Void... voids) {
         // The order is fixed: 0 is monthly, 1 is yearly, 2 is lifetime. onPostExecute reads them
         // by these indexes.
-        return new SkuDetails[] { billing.c("pro_month"), billing.c("pro_year"),
-                 billing.a("life_time")
+        return new SkuDetails[] { billing.getSubscriptionListingDetails("pro_month"),
+                 billing.getSubscriptionListingDetails("pro_year"),
+                 billing.getPurchaseListingDetails("life_time")
         };
     }
 
@@ -27,11 +28,11 @@ class LoadSkuDetailsTask extends AsyncTask<Void, Void, SkuDetails[]> {
     protected void onPostExecute(SkuDetails[] skuDetails) {
         // Nothing is bound unless all three details were fetched.
         if (skuDetails[0] != null && skuDetails[1] != null && skuDetails[2] != null) {
-            float moneyPerYear = skuDetails[1].n;
+            float moneyPerYear = skuDetails[1].priceValue.floatValue();
 
             float moneyPerMonth = moneyPerYear / 12;
 
-            float moneyPerMonthForMonthlyVersion = skuDetails[0].n;
+            float moneyPerMonthForMonthlyVersion = skuDetails[0].priceValue.floatValue();
 
             // Saving of the yearly plan against paying monthly. Yearly 60 and monthly 10 give 5
             // per month, so 50 percent.
@@ -40,9 +41,9 @@ class LoadSkuDetailsTask extends AsyncTask<Void, Void, SkuDetails[]> {
             // The cast truncates rather than rounds, so 49.9 becomes 49.
             view.pendingPosition = (int) percent;
 
-            view.monthlyView.bindSkuDetails(skuDetails[0], view.pendingPosition);
-            view.yearlyView.bindSkuDetails(skuDetails[1], view.pendingPosition);
-            view.lifetimeView.bindSkuDetails(skuDetails[2], view.pendingPosition);
+            view.monthlyView.bindSku(skuDetails[0], view.pendingPosition);
+            view.yearlyView.bindSku(skuDetails[1], view.pendingPosition);
+            view.lifetimeView.bindSku(skuDetails[2], view.pendingPosition);
         }
     }
 }

@@ -56,7 +56,7 @@ class LoadSoundsTask extends AsyncTask<Void, Void, Void> {
 
         // arrange the sounds for the three-column paged grid
 
-        com.hhl.gridpagersnaphelper.c_2.a(new com.hhl.gridpagersnaphelper.a.b_2<>(3), view.allSounds);
+        view.allSounds = new ArrayList<>(com.hhl.gridpagersnaphelper.GridPagerUtils.transformAndFillEmptyData(new com.hhl.gridpagersnaphelper.transform.ThreeRowDataTransform<SoundEntity>(3), view.allSounds));
         return null;
     }
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.melnolio.relaxsound.adapter.NowPlayingSoundAdapter;
+import com.melnolio.relaxsound.adapter.SoundAdapter2;
 import com.melnolio.relaxsound.service.PlaySoundService;
 import com.melnolio.relaxsound.util.ResourceHelper;
 
@@ -36,7 +36,7 @@ class NowPlayingRefreshRunnable implements Runnable {
             // Ids of 1500 or more are custom mixes created in the editor.
             view.isCustomMix = PlaySoundService.mixId >= 1500;
 
-            view.adapter = new NowPlayingSoundAdapter(view.context, PlaySoundService.currentMix.getSoundList(), view.isCustomMix, PlaySoundService.currentMix);
+            view.adapter = new SoundAdapter2(view.context, PlaySoundService.currentMix.getSoundList(), view.isCustomMix, PlaySoundService.currentMix);
 
             view.soundRecyclerView.setAdapter(view.adapter);
         }

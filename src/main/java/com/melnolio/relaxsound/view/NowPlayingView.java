@@ -156,7 +156,7 @@ public class NowPlayingView extends RelativeLayout implements View.OnClickListen
         playPauseButton.setOnClickListener(this);
         timerButton.setOnClickListener(this);
         timerText.setOnClickListener(this);
-        rootView.setOnTouchListener(new ConsumeTouchListener(this));
+        rootView.setOnTouchListener(new NowPlayingConsumeTouchListener(this));
 
         // The cover width is the larger of 1.25 x screen width and 0.75 x screen height, so it is
         // always wider than the screen. For example, on 1080x2340 w is 1350 and h is 1755, so the
@@ -267,7 +267,7 @@ public class NowPlayingView extends RelativeLayout implements View.OnClickListen
      * NowPlayingShowCallback.
      */
     public void close(){
-        if (getVisibility()==VISIBLE) AdManager.getInstance().showRewardedAd(context,false,new NowPlayingShowCallback(this));
+        if (getVisibility()==VISIBLE) AdManager.getInstance().showInterstitialAd(context,false,new NowPlayingShowCallback(this));
     }
 
     /**

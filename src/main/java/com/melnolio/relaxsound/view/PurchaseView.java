@@ -49,7 +49,7 @@ public class PurchaseView extends LinearLayout implements  View.OnClickListener{
      * Rounds to the nearest pixel: 10 dp at density 2.75 gives 27.5 + 0.5, which is 28. With a
      * null context, dp is returned unscaled and truncated.
      */
-    private int dpToPx(Context context, float dp) {
+    int dpToPx(Context context, float dp) {
         return (int) (context != null ? dp * context.getResources().getDisplayMetrics().density + 0.5f : dp);
     }
     @Override
@@ -62,7 +62,7 @@ public class PurchaseView extends LinearLayout implements  View.OnClickListener{
      * Runs on the shared thread pool rather than the serial executor, so repeated calls can
      * overlap.
      */
-    public void setSubscriptionInfo(com.anjlab.android.iab.v3.d_2 subscriptionInfo){
+    public void setSubscriptionInfo(com.anjlab.android.iab.v3.BillingProcessor subscriptionInfo){
         new LoadSkuDetailsTask(this,subscriptionInfo).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
     /**
@@ -94,7 +94,7 @@ public class PurchaseView extends LinearLayout implements  View.OnClickListener{
         skuList.setLayoutManager(new SlowScrollLinearLayoutManager(this.context,LinearLayoutManager.HORIZONTAL,false));
         skuList.setHasFixedSize(false);
         closeButton.setOnClickListener(this);
-        rootView.setOnTouchListener(new PurchaseTouchListener(this));
+        rootView.setOnTouchListener(new PurchaseConsumeTouchListener(this));
         setupRecycler();
 
     }

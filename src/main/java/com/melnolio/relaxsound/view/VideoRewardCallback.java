@@ -22,7 +22,7 @@ class VideoRewardCallback implements AdManager.AdCompletionListener {
     public void onCompleted(boolean completed) {
         // Only shows a toast, which differs when offline. The unlock itself happens in onClosed.
         if (completed) {
-            if (NetworkUtils.isOnline(confirmListener.environmentView.context)) {
+            if (NetworkUtils.isNetworkAvailable(confirmListener.environmentView.context)) {
                 Toast.makeText(confirmListener.environmentView.context, confirmListener.environmentView.context.getString(R.string.sound_unlocked), Toast.LENGTH_LONG).show();
             }
             else {

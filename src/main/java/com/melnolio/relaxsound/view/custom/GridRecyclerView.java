@@ -46,7 +46,7 @@ public class GridRecyclerView extends RecyclerView {
             animationParams.count = count;
             animationParams.index = index;
 
-            final int columns = ((GridLayoutManager) layoutManager).e();
+            final int columns = ((GridLayoutManager) layoutManager).getSpanCount();
 
             animationParams.columnsCount = columns;
             animationParams.rowsCount = count / columns;

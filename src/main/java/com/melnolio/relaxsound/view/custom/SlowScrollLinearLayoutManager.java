@@ -20,7 +20,7 @@ public class SlowScrollLinearLayoutManager extends LinearLayoutManager {
         SlowScroller linearSmoothScroller =
                 new SlowScroller(this, recyclerView.getContext());
 
-        linearSmoothScroller.c(position);
+        linearSmoothScroller.setTargetPosition(position);
         startSmoothScroll(linearSmoothScroller);
     }
 

@@ -1,0 +1,20 @@
+package com.melnolio.relaxsound.view;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+class NowPlayingShowAnimationListener extends AnimatorListenerAdapter {
+    final NowPlayingShowCallback holder;
+
+    NowPlayingShowAnimationListener(NowPlayingShowCallback holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // Closes the panel: hidden once the slide ends. The slide leaves translationX at 0, so the
+        // next show starts from the laid-out position.
+        holder.view.setVisibility(View.GONE);
+    }
+}
