@@ -40,7 +40,9 @@ public abstract class AppTest {
     @Before
     public void resetApp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        // Sounds last an hour: the host schedules each loop of a looping player twice, so short
+        // sounds multiply their events while animations move the clock on.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         // The app keeps its state in statics, which outlive a test in the same sandbox.
         for (Class<?> type : new Class<?>[]{EventBus.class, AdManager.class, RemoteConfigManager.class, AnalyticsLogger.class}) {
             Field field = type.getDeclaredField(type == EventBus.class ? "defaultInstance" : "instance");
