@@ -2,6 +2,7 @@ package com.melnolio.relaxsound;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.melnolio.relaxsound.activity.MainActivity;
 import com.melnolio.relaxsound.controller.AdManager;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +87,13 @@ public abstract class AppTest {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** With frames held (ShadowChoreographer.setPaused), moves on by one second of frames. */
+    protected static void runFrames() {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        }
     }
 
     /** Hands every intent that the app started the service with to the one running service. */

@@ -1,6 +1,5 @@
 package com.melnolio.relaxsound;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -17,7 +16,6 @@ import com.melnolio.relaxsound.view.SetTimerView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,12 +25,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PlayMixTest extends AppTest {
-    /** Runs a second of the paused host's frames, one frame at a time. */
-    static void runFrames() {
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-        }
-    }
 
     @Test
     public void tappedMixPlaysInPlayerBarAndNowPlayingPanel() {

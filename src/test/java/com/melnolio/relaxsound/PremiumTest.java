@@ -2,7 +2,6 @@ package com.melnolio.relaxsound;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,14 +24,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class PremiumTest extends AppTest {
     /** The store's side of billing: it lists the products at the given prices (null: unknown) and completes every order. */
@@ -98,9 +95,7 @@ public class PremiumTest extends AppTest {
      */
     static void settle() {
         idle();
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
+        runFrames();
     }
 
     /** Puts the store in place of the unpaid billing library; it connects as the library does. */

@@ -12,9 +12,7 @@ import com.melnolio.relaxsound.service.PlaySoundService;
 import com.melnolio.relaxsound.util.AppPreferences;
 import com.melnolio.relaxsound.view.SetTimerView;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -27,12 +25,6 @@ public class TimerTest extends AppTest {
     private MainActivity activity;
     private SetTimerView timer;
     private PlaySoundService service;
-
-    /** The host re-posts a looping sound's end event twice on every loop, so sounds here last an hour. */
-    @Before
-    public void longSounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
-    }
 
     private static void advance(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));

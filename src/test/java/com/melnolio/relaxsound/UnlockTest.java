@@ -26,7 +26,7 @@ public class UnlockTest extends AppTest {
         locked.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_premium_button).performClick();
-        PlayMixTest.runFrames();
+        runFrames();
     }
 
     private void assertCounters(String videos, String key, String unlocks) {
@@ -51,7 +51,7 @@ public class UnlockTest extends AppTest {
         RecyclerView mixes = activity.findViewById(R.id.gridMixes);
         watchVideo(mixes.getChildAt(5));
         deliverServiceIntents();
-        PlayMixTest.runFrames();
+        runFrames();
 
         assertEquals(View.GONE, mixes.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.imglockdialog).getVisibility());
         assertEquals(17, PlaySoundService.mixId);

@@ -15,9 +15,7 @@ import com.melnolio.relaxsound.AppTest;
 import com.melnolio.relaxsound.R;
 import com.melnolio.relaxsound.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -29,12 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class NotificationTest extends AppTest {
     private PlaySoundService service;
-
-    /** The host re-posts a looping sound's end event twice on every loop, so sounds here last an hour. */
-    @Before
-    public void longSounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
-    }
 
     private void playMix() {
         MainActivity activity = start();
