@@ -77,6 +77,7 @@ public class ReminderTest extends AppTest {
         idle();
         Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(102);
         assertEquals(app.getString(R.string.daily_reminder_text), posted.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        assertEquals(MainActivity.class.getName(), shadowOf(posted.contentIntent).getSavedIntent().getComponent().getClassName());
 
         reminder.performClick();
         assertFalse(AppPreferences.isReminderSet(app));

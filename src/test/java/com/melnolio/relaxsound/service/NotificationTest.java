@@ -48,6 +48,7 @@ public class NotificationTest extends AppTest {
         playMix();
         assertEquals("Riverside", notification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(1, notification().actions.length);
+        assertEquals(MainActivity.class.getName(), shadowOf(notification().contentIntent).getSavedIntent().getComponent().getClassName());
 
         tapAction(0);
         assertFalse(service.hasPlayingSound());
