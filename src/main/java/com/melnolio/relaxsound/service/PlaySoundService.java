@@ -106,6 +106,8 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
     // With START_STICKY the system may restart the service with a null intent, and then nothing is
     // done.
     if (intent != null) {
+      // A media button that MediaButtonReceiver passes on goes to the session's callback.
+      MediaButtonReceiver.handleIntent(mediaSession, intent);
       if (intent.getAction() != null) {
         String action = intent.getAction();
         // In editor mode, adding a sound does not end the loaded mix, and no playback event is
@@ -558,6 +560,8 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
    * play and close. The notification is posted later, from the Glide callback.
    */
   void updateNotification(boolean isPlayButton) {
+    // The session maps a play/pause key to onPlay or onPause by the state published here.
+    updatePlaybackState(isPlayButton ? PlaybackStateCompat.STATE_PLAYING : PlaybackStateCompat.STATE_PAUSED);
     // One-element array that ForegroundNotificationTarget fills once the icon load finishes.
     Notification[] notifications = new Notification[1];
     PendingIntent contentIntent =

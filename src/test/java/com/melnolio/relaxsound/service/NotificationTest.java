@@ -3,20 +3,34 @@ package com.melnolio.relaxsound.service;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
+import android.media.session.ISessionCallback;
+import android.media.session.ISessionController;
+import android.media.session.MediaController;
 import android.os.Looper;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageButton;
 
+import androidx.fragment.app.Fragment;
+import androidx.media.session.MediaButtonReceiver;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melnolio.relaxsound.AppTest;
 import com.melnolio.relaxsound.R;
 import com.melnolio.relaxsound.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -26,10 +40,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class NotificationTest extends AppTest {
+    private MainActivity activity;
     private PlaySoundService service;
 
     private void playMix() {
-        MainActivity activity = start();
+        activity = start();
         ((RecyclerView) activity.findViewById(R.id.gridMixes)).getChildAt(1).performClick();
         service = deliverServiceIntents();
     }
@@ -65,17 +80,76 @@ public class NotificationTest extends AppTest {
         assertFalse(service.hasPlayingSound());
     }
 
+    /**
+     * Does the system's part: a key that the app sends through its session's controller reaches
+     * the session's callback, as the system's session service passes it on.
+     */
+    private static void routeKeysToSession(MediaSessionCompat session) {
+        ISessionCallback system = ReflectionHelpers.getField(session.getMediaSession(), "mCbStub");
+        MediaController controller = (MediaController) session.getController().getMediaController();
+        ISessionController binder = ReflectionHelpers.getField(controller, "mSessionBinder");
+        ReflectionHelpers.setField(controller, "mSessionBinder", Proxy.newProxyInstance(ISessionController.class.getClassLoader(),
+                new Class<?>[]{ISessionController.class}, (proxy, method, args) -> {
+                    if (!method.getName().equals("sendMediaButton")) return method.invoke(binder, args);
+                    system.onMediaButton((String) args[0], 0, 0,
+                            new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, (KeyEvent) args[1]), 0, null);
+                    return true;
+                }));
+    }
+
+    /** A headset's play/pause key while the session is inactive, broadcast as the system does. */
+    private void pressPlayPause() {
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).setClass(app, MediaButtonReceiver.class)
+                    .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(action, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)));
+        }
+        // Frames let the broadcasts pass a pending layout. The session tells a single tap from a
+        // double tap once the double-tap timeout has passed.
+        runFrames();
+        deliverServiceIntents();
+        runFrames();
+    }
+
+    private int barIcon() {
+        ImageButton button = activity.findViewById(R.id.bottom_play_pause_button);
+        return shadowOf(button.getDrawable()).getCreatedFromResId();
+    }
+
     @Test
-    public void mediaButtonsAndAudioFocusPauseAndResume() {
+    public void mediaButtonsPauseAndResumeMixAndSounds() {
         playMix();
-        MediaSessionCallback buttons = new MediaSessionCallback(service);
-        buttons.onPause();
+        // The now playing panel's endless animations would keep an unpaused host clock running.
+        ShadowChoreographer.setPaused(true);
+        routeKeysToSession(service.mediaSession);
+        pressPlayPause();
+        assertFalse(PlaySoundService.isMixPlaying);
         assertFalse(service.hasPlayingSound());
+        assertEquals(R.drawable.ic_play2, barIcon());
         assertEquals(2, notification().actions.length);
-        buttons.onPlay();
+        pressPlayPause();
+        assertTrue(PlaySoundService.isMixPlaying);
         assertTrue(service.hasPlayingSound());
+        assertEquals(R.drawable.ic_pause, barIcon());
         assertEquals(1, notification().actions.length);
 
+        ViewPager mainPager = activity.findViewById(R.id.mainPager);
+        mainPager.setCurrentItem(1, false);
+        idle();
+        View soundsPage = ((Fragment) mainPager.getAdapter().instantiateItem(mainPager, 1)).getView();
+        RecyclerView beach = ((ViewPager) soundsPage.findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.sound_recycler);
+        beach.findViewHolderForAdapterPosition(0).itemView.performClick();
+        deliverServiceIntents();
+        pressPlayPause();
+        assertFalse(PlaySoundService.isPlaying);
+        assertFalse(service.hasPlayingSound());
+        pressPlayPause();
+        assertTrue(PlaySoundService.isPlaying);
+        assertTrue(service.hasPlayingSound());
+    }
+
+    @Test
+    public void audioFocusPausesAndResumes() {
+        playMix();
         AudioManager.OnAudioFocusChangeListener focus =
                 shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest().listener;
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
