@@ -3,6 +3,10 @@ package com.melnolio.relaxsound;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.melnolio.relaxsound.activity.MainActivity;
 import com.melnolio.relaxsound.controller.AdManager;
@@ -94,6 +98,14 @@ public abstract class AppTest {
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
         }
+    }
+
+    /** Turns the main pager to the sounds page and returns that page. */
+    protected static View openSoundsPage(MainActivity activity) {
+        ViewPager mainPager = activity.findViewById(R.id.mainPager);
+        mainPager.setCurrentItem(1, false);
+        idle();
+        return ((Fragment) mainPager.getAdapter().instantiateItem(mainPager, 1)).getView();
     }
 
     /** Hands every intent that the app started the service with to the one running service. */

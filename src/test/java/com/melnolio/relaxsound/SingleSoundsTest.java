@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,13 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SingleSoundsTest extends AppTest {
     private View soundsPage;
 
-    private void openSoundsPage() {
-        ViewPager mainPager = start().findViewById(R.id.mainPager);
-        mainPager.setCurrentItem(1, false);
-        idle();
-        soundsPage = ((Fragment) mainPager.getAdapter().instantiateItem(mainPager, 1)).getView();
-    }
-
     private View sound(int environment, int position) {
         ViewPager environments = soundsPage.findViewById(R.id.viewPager);
         for (int i = 0; i < environments.getChildCount(); i++) {
@@ -58,7 +50,7 @@ public class SingleSoundsTest extends AppTest {
 
     @Test
     public void tapSoundsChangeVolumeAndPauseResume() throws Exception {
-        openSoundsPage();
+        soundsPage = openSoundsPage(start());
         sound(0, 0).performClick();
         sound(0, 1).performClick();
         PlaySoundService service = deliverServiceIntents();
@@ -87,7 +79,7 @@ public class SingleSoundsTest extends AppTest {
 
     @Test
     public void ninthSoundOnlyShowsToast() {
-        openSoundsPage();
+        soundsPage = openSoundsPage(start());
         for (int i = 0; i < 8; i++) {
             sound(i / 6, i % 6).performClick();
             deliverServiceIntents();
@@ -101,7 +93,7 @@ public class SingleSoundsTest extends AppTest {
 
     @Test
     public void mixClearsTappedSoundsAndDisablesPlayButton() {
-        openSoundsPage();
+        soundsPage = openSoundsPage(start());
         sound(0, 0).performClick();
         deliverServiceIntents();
         ArrayList<SoundEntity> sounds = new ArrayList<>(Arrays.asList(new SoundEntity("home_fan", "fan_selected", "Fan", 0.5f)));

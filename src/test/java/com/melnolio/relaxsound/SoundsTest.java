@@ -3,7 +3,6 @@ package com.melnolio.relaxsound;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,10 +17,7 @@ import static org.junit.Assert.assertTrue;
 public class SoundsTest extends AppTest {
     @Test
     public void soundsPageShowsElevenEnvironmentsWithDotsAndName() {
-        ViewPager mainPager = start().findViewById(R.id.mainPager);
-        mainPager.setCurrentItem(1, false);
-        idle();
-        View page = ((Fragment) mainPager.getAdapter().instantiateItem(mainPager, 1)).getView();
+        View page = openSoundsPage(start());
         ViewPager environments = page.findViewById(R.id.viewPager);
         PageIndicatorView dots = page.findViewById(R.id.pageIndicatorView);
         TextView name = page.findViewById(R.id.sound_name);

@@ -3,7 +3,6 @@ package com.melnolio.relaxsound;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -64,10 +63,7 @@ public class UnlockTest extends AppTest {
     @Test
     public void lockedSoundUnlocksByVideoOnSoundsPageAndInEditor() {
         MainActivity activity = start();
-        ViewPager mainPager = activity.findViewById(R.id.mainPager);
-        mainPager.setCurrentItem(1, false);
-        idle();
-        View soundsPage = ((Fragment) mainPager.getAdapter().instantiateItem(mainPager, 1)).getView();
+        View soundsPage = openSoundsPage(activity);
         RecyclerView beach = ((ViewPager) soundsPage.findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.sound_recycler);
         watchVideo(beach.findViewHolderForAdapterPosition(6).itemView);
         deliverServiceIntents();

@@ -17,7 +17,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.fragment.app.Fragment;
 import androidx.media.session.MediaButtonReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -132,10 +131,7 @@ public class NotificationTest extends AppTest {
         assertEquals(R.drawable.ic_pause, barIcon());
         assertEquals(1, notification().actions.length);
 
-        ViewPager mainPager = activity.findViewById(R.id.mainPager);
-        mainPager.setCurrentItem(1, false);
-        idle();
-        View soundsPage = ((Fragment) mainPager.getAdapter().instantiateItem(mainPager, 1)).getView();
+        View soundsPage = openSoundsPage(activity);
         RecyclerView beach = ((ViewPager) soundsPage.findViewById(R.id.viewPager)).getChildAt(0).findViewById(R.id.sound_recycler);
         beach.findViewHolderForAdapterPosition(0).itemView.performClick();
         deliverServiceIntents();
