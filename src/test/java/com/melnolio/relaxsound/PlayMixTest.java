@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnolio.relaxsound.activity.MainActivity;
+import com.melnolio.relaxsound.entity.SoundMixEntity;
+import com.melnolio.relaxsound.mix.SoundMixFactory;
 import com.melnolio.relaxsound.service.PlaySoundService;
 import com.melnolio.relaxsound.view.NowPlayingView;
 import com.melnolio.relaxsound.view.PlayerBottomView;
@@ -71,6 +73,15 @@ public class PlayMixTest extends AppTest {
         bar.performClick();
         runFrames();
         assertTrue(panel.isShowing());
+        // A hidden bar comes back with the delayed refresh.
+        bar.close();
+        bar.scheduleReveal();
+        runFrames();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        // The panel lists the sounds of the mix that it is given.
+        SoundMixEntity nightForest = SoundMixFactory.createDefaultMixes(app).get(13);
+        panel.showSoundMix(nightForest);
+        assertEquals(nightForest.getSoundList().size(), ((RecyclerView) panel.findViewById(R.id.sound_list)).getAdapter().getItemCount());
         bar.findViewById(R.id.stop_button).performClick();
         deliverServiceIntents();
         assertEquals(View.GONE, bar.getVisibility());

@@ -1,5 +1,8 @@
 package com.melnolio.relaxsound;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.melnolio.relaxsound.entity.SoundEntity;
@@ -18,6 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PlaySoundServiceTest extends AppTest {
     private static SoundEntity sound(String name) {
@@ -75,6 +79,9 @@ public class PlaySoundServiceTest extends AppTest {
         send("remove_sound", "sound_data", sound("beach_boat"));
         assertEquals("beach_boat", playerNames());
         assertTrue(PlaySoundService.isPlaying);
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(101);
+        assertEquals("pause_sound_list", shadowOf(notification.actions[0].actionIntent).getSavedIntent().getAction());
+        assertEquals(1, notification.actions.length);
         send("pause_sound_list", null, null);
         send("start_sound_mix", null, null);
         assertFalse(PlaySoundService.isMixPlaying || PlaySoundService.isPlaying || service.hasPlayingSound());
@@ -95,5 +102,12 @@ public class PlaySoundServiceTest extends AppTest {
         assertEquals("home_fan,home_clock", playerNames());
         assertEquals(7, PlaySoundService.mixId);
         assertTrue(PlaySoundService.isMixPlaying);
+        assertFalse(PlaySoundService.isPlaying);
+
+        SoundPlayer player = PlaySoundService.soundPlayers.get(0);
+        serviceController.destroy();
+        serviceController = null;
+        assertEquals("", playerNames());
+        assertFalse(player.isPlaying());
     }
 }

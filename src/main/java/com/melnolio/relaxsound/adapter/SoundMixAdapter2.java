@@ -52,8 +52,9 @@ public class SoundMixAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        // One extra row for the ad, e.g. 10 mixes plus an ad give 11 rows.
-        if(nativeAd != null) {
+        // One extra row for the ad, e.g. 10 mixes plus an ad give 11 rows. Fewer than three mixes
+        // leave no slot 3, so then there is no ad row.
+        if(nativeAd != null && soundMixes.size() >= 3) {
             return soundMixes.size() + 1;
         }
         return soundMixes.size();

@@ -55,7 +55,8 @@ public class AlarmReceiver extends BroadcastReceiver {
       bigText.bigText(context.getString(R.string.daily_reminder_text));
       builder.setStyle(bigText);
       builder.setPriority(1);
-      builder.setDefaults(3);
+      // Default sound, and the default vibration only while vibration is on.
+      builder.setDefaults(AppPreferences.isVibrationOn(context) ? 3 : Notification.DEFAULT_SOUND);
       // These are the defaults. The preference checks further down replace them, so their order
       // matters.
       long[] pattern = {500, 500};
@@ -65,9 +66,10 @@ public class AlarmReceiver extends BroadcastReceiver {
       builder.setSound(alarmSound);
       builder.setContentIntent(intent1);
       builder.setAutoCancel(true);
-      // When vibration is on, this longer pattern replaces the 500/500 one; otherwise the default
-      // set above stays.
+      // When vibration is on, this longer pattern replaces the 500/500 one; otherwise no pattern
+      // stays.
       if (AppPreferences.isVibrationOn(context)) builder.setVibrate(new long[] {500, 1000, 500, 1000});
+      else builder.setVibrate(null);
       if (AppPreferences.isReminderSet(context)) builder.setLights(Color.GREEN, 300, 100);
       Notification notification = builder.build();
       // Id 102 differs from the playback notification's 101, so the reminder never replaces the

@@ -270,7 +270,9 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
             playSoundList();
             resumeAfterLoss = false;
           }
-        } else if (!ducked) {
+        } else if (!ducked && !hasPlayingSound()) {
+          // Flags that still say playing while no player runs are set back to paused; sounds
+          // that play go on.
           if (isMixPlaying && mixId != -1) {
             pauseSoundMix();
           } else if (isPlaying) {
@@ -355,6 +357,8 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
   final void playSoundList() {
     // With no players, nothing changes: flags, notification and timer stay as they are.
     if (soundPlayers.size() == 0) return;
+    // Focus may have been lost for good since the last play.
+    requestAudioFocus();
     for (SoundPlayer player : soundPlayers) {
       player.play();
     }
@@ -377,6 +381,7 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
    */
   final void startSoundMix() {
     if (!isMixPlaying && mixId != -1) {
+      requestAudioFocus();
       for (SoundPlayer player : soundPlayers) {
         player.play();
       }
@@ -392,6 +397,7 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
     // Releases the previous players and cancels the old timer before the new mix's players are
     // added.
     stopSoundMix();
+    requestAudioFocus();
 
     for (SoundEntity item : soundMixEntity.getSoundList()) {
       SoundPlayer player = new SoundPlayer(context, item);
@@ -416,10 +422,13 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
       if (isMixPlaying || mixId != -1) stopSoundMix();
     }
 
+    requestAudioFocus();
     SoundPlayer player = new SoundPlayer(this, soundEntity);
     soundPlayers.add(player);
-    // Set without checking the player, unlike playSoundList.
-    isPlaying = true;
+    // Set without checking the player, unlike playSoundList. A loaded mix keeps its own flag, so
+    // the list flag never stands beside it.
+    if (mixId != -1) isMixPlaying = true;
+    else isPlaying = true;
     updateNotification(true);
     if (!timerActive) startSleepTimer(); // Start countdown timer
     if (!isInEditor) EventBus.getDefault().post(new EventBusEntity("on_play_sound"));
@@ -435,8 +444,9 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
         break;
       }
     }
-    isPlaying = hasPlayingSound();
-    updateNotification(false);
+    if (mixId != -1) isMixPlaying = hasPlayingSound();
+    else isPlaying = hasPlayingSound();
+    updateNotification(hasPlayingSound());
     if (!isInEditor) EventBus.getDefault().post(new EventBusEntity("on_play_sound"));
   }
 
@@ -464,10 +474,15 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
       e.printStackTrace();
     }
 
+    for (SoundPlayer player : soundPlayers) {
+      player.release();
+    }
+    soundPlayers.clear();
     isPlaying = false;
     isMixPlaying = false;
     mixId = -1;
     currentMix = null;
+    mediaSession.release();
 
     // Abandon audio focus
     AudioManager manager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);

@@ -26,5 +26,7 @@ public class LoadingDialog {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
+        // Dropped, so the dialog no longer holds the screen it was shown on.
+        dialog = null;
     }
 }

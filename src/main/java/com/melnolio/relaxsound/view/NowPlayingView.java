@@ -235,7 +235,7 @@ public class NowPlayingView extends RelativeLayout implements View.OnClickListen
         }
         playPauseButton.setImageResource(R.drawable.ic_pause);
         isCustomMix = soundMixEntity.getId() >= 1500;
-        adapter = new SoundAdapter2(context, PlaySoundService.currentMix.getSoundList(),isCustomMix, soundMixEntity);
+        adapter = new SoundAdapter2(context, soundMixEntity.getSoundList(),isCustomMix, soundMixEntity);
         soundRecyclerView.setAdapter(adapter);
 
         ViewTransitions.slideInFromYWithFade(this,ActivityConfigurator.getTopMargin(context),300);

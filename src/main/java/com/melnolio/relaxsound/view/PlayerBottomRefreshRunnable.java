@@ -1,6 +1,7 @@
 package com.melnolio.relaxsound.view;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -32,7 +33,8 @@ class PlayerBottomRefreshRunnable implements Runnable {
             view.titleText.setText(PlaySoundService.currentMix.getName());
         }
 
-        // Always shows the pause icon after a refresh.
+        // Always shows the pause icon after a refresh, and the bar, which may have been hidden.
         view.playPauseButton.setImageResource(R.drawable.ic_pause_2);
+        view.setVisibility(View.VISIBLE);
     }
 }

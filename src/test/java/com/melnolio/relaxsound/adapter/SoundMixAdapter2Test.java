@@ -40,5 +40,9 @@ public class SoundMixAdapter2Test extends AppTest {
         adapter.refreshItem(2);
         adapter.refreshItem(3);
         assertEquals(Arrays.asList(3, 2, 4), changed);
+
+        // Two mixes leave no slot 3, so the ad takes no row.
+        adapter = new SoundMixAdapter2(app, new ArrayList<>(SoundMixFactory.createDefaultMixes(app).subList(0, 2)), new NativeBannerAd(app, ""), null);
+        assertEquals(2, adapter.getItemCount());
     }
 }

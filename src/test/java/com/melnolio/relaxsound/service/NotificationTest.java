@@ -26,6 +26,7 @@ import com.melnolio.relaxsound.R;
 import com.melnolio.relaxsound.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -34,6 +35,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,10 +146,10 @@ public class NotificationTest extends AppTest {
     }
 
     @Test
-    public void audioFocusPausesAndResumes() {
+    public void audioFocusPausesAndResumes() throws Exception {
         playMix();
-        AudioManager.OnAudioFocusChangeListener focus =
-                shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest().listener;
+        ShadowAudioManager audio = shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE));
+        AudioManager.OnAudioFocusChangeListener focus = audio.getLastAudioFocusRequest().listener;
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
         assertFalse(service.hasPlayingSound());
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
@@ -159,6 +161,16 @@ public class NotificationTest extends AppTest {
         assertFalse(PlaySoundService.isMixPlaying);
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertTrue(PlaySoundService.isMixPlaying);
+        // A gain while sounds play, such as a delayed grant, lets them play on.
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(service.hasPlayingSound());
+
+        // After a loss for good, playing again asks for focus again.
+        ShadowAudioManager.AudioFocusRequest held = audio.getLastAudioFocusRequest();
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        tapAction(0);
+        assertTrue(service.hasPlayingSound());
+        assertNotSame(held, audio.getLastAudioFocusRequest());
 
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
