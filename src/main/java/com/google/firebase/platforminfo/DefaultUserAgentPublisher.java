@@ -8,38 +8,38 @@ import java.util.Set;
 
 /**
  * Formats entries as "a/b" pairs joined by single spaces. The constructor set is formatted once;
- * the controller's set is formatted on every call.
+ * the registrar's set is formatted on every call.
  */
-public class c_2 implements UserAgentPublisher {
+public class DefaultUserAgentPublisher implements UserAgentPublisher {
 
-    private final GlobalLibraryVersionRegistrar b;
+    private final GlobalLibraryVersionRegistrar gamesSDKRegistrar;
 
-    private final String a;
+    private final String javaSDKVersionUserAgent;
 
-    c_2(Set<LibraryVersion> set, GlobalLibraryVersionRegistrar controller) {
-        this.a = a(set);
-        this.b = controller;
+    DefaultUserAgentPublisher(Set<LibraryVersion> set, GlobalLibraryVersionRegistrar registrar) {
+        this.javaSDKVersionUserAgent = toUserAgent(set);
+        this.gamesSDKRegistrar = registrar;
     }
 
-    public static Component<UserAgentPublisher> b() {
+    public static Component<UserAgentPublisher> component() {
         Component.Builder<UserAgentPublisher> builder = Component.builder(UserAgentPublisher.class);
         builder.add(Dependency.setOf(LibraryVersion.class));
-        builder.factory(container -> new c_2(container.setOf(LibraryVersion.class),
+        builder.factory(container -> new DefaultUserAgentPublisher(container.setOf(LibraryVersion.class),
                 GlobalLibraryVersionRegistrar.getInstance()));
         return builder.build();
     }
 
-    @Override // com.google.firebase.platforminfo.UserAgentPublisher
+    @Override
     public String getUserAgent() {
-        if (this.b.getRegisteredVersions().isEmpty()) {
-            return this.a;
+        if (this.gamesSDKRegistrar.getRegisteredVersions().isEmpty()) {
+            return this.javaSDKVersionUserAgent;
         }
-        // Example: stored "x/1" plus controller entry "y/2" gives "x/1 y/2". An empty stored set
+        // Example: stored "x/1" plus registrar entry "y/2" gives "x/1 y/2". An empty stored set
         // gives a leading space.
-        return this.a + ' ' + a(this.b.getRegisteredVersions());
+        return this.javaSDKVersionUserAgent + ' ' + toUserAgent(this.gamesSDKRegistrar.getRegisteredVersions());
     }
 
-    private static String a(Set<LibraryVersion> set) {
+    private static String toUserAgent(Set<LibraryVersion> set) {
         StringBuilder sb = new StringBuilder();
         Iterator<LibraryVersion> it = set.iterator();
         while (it.hasNext()) {
