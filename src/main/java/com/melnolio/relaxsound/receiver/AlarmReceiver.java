@@ -18,7 +18,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.melnolio.relaxsound.activity.MainActivity;
 import com.melnolio.relaxsound.util.AppPreferences;
-import com.wang.avi.R;
+import com.melnolio.relaxsound.R;
 
 /**
  * Posts the daily reminder when the scheduled alarm fires. Channel "102" and notification id 102

@@ -37,7 +37,7 @@ import com.melnolio.relaxsound.entity.SoundMixEntity;
 import com.melnolio.relaxsound.player.SoundPlayer;
 import com.melnolio.relaxsound.util.AppPreferences;
 import com.melnolio.relaxsound.util.ResourceHelper;
-import com.wang.avi.R;
+import com.melnolio.relaxsound.R;
 
 import java.util.ArrayList;
 import java.util.List;

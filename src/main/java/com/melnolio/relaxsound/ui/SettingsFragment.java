@@ -47,7 +47,7 @@ public class SettingsFragment extends BaseFragment implements AdManager.AdsState
             // With ads already removed, the premium card only shows a restore message and never
             // opens the purchase view.
             if (AdManager.getInstance().isAdsDisabled()) {
-                Toast.makeText(activity, activity.getString(R.string.restore) + " " + activity.getString(com.wang.avi.R.string.app_name), Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, activity.getString(R.string.restore) + " " + activity.getString(R.string.app_name), Toast.LENGTH_LONG).show();
             } else {
                 // Opening premium goes through EventBus to whichever subscriber handles
                 // "on_open_premium_view".

@@ -28,7 +28,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     private Context context;
 
     private void setMessageText() {
-        messageView.setText(context.getString(R.string.dialog_confirm_text) + context.getString(com.wang.avi.R.string.app_name));
+        messageView.setText(context.getString(R.string.dialog_confirm_text) + context.getString(R.string.app_name));
     }
 
     private void initViews() {
