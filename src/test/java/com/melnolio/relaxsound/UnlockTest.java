@@ -29,8 +29,8 @@ public class UnlockTest extends AppTest {
     }
 
     private void assertCounters(String videos, String key, String unlocks) {
-        assertEquals(videos, SleepSoundPrefs.getString2(app, "total_video_watched"));
-        assertEquals(unlocks, SleepSoundPrefs.getString2(app, key));
+        assertEquals(videos, SleepSoundPrefs.getString(app, "total_video_watched"));
+        assertEquals(unlocks, SleepSoundPrefs.getString(app, key));
     }
 
     private boolean storedSoundUnlocked(String name) {

@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements BillingProcessor.IBill
     }
 
     @Subscribe
-    public void getEventBus(EventBusEntity event) {
+    public void onEvent(EventBusEntity event) {
         switch (event.getCommand()) {
             case "on_open_set_timer":
                 setTimerView.show();

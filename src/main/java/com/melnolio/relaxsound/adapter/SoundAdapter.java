@@ -65,12 +65,12 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundViewHol
         return sounds.size();
     }
 
-    public SoundAdapter(Context context, ArrayList<SoundEntity> sound, int w, SoundSelectListener listener) {
+    public SoundAdapter(Context context, ArrayList<SoundEntity> sounds, int itemWidth, SoundSelectListener listener) {
         this.context = context;
         // The caller's list is kept as is, not copied, so later changes to it show after a notify
         // call.
-        this.sounds = sound;
-        width = w;
+        this.sounds = sounds;
+        width = itemWidth;
         this.listener = listener;
     }
 
@@ -89,9 +89,9 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundViewHol
         private TextView nameText;
         private RelativeLayout container;
 
-        public SoundViewHolder(@NonNull View itemView, int w) {
+        public SoundViewHolder(@NonNull View itemView, int itemWidth) {
             super(itemView);
-            itemView.getLayoutParams().width = w;
+            itemView.getLayoutParams().width = itemWidth;
             icon = itemView.findViewById(R.id.icon);
             lockIcon = itemView.findViewById(R.id.lock_icon);
             seekBar = itemView.findViewById(R.id.seekbar);

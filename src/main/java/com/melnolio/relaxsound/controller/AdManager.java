@@ -282,9 +282,9 @@ public class AdManager {
         try {
             admobInterstitial = new com.google.android.gms.ads.InterstitialAd(mCurrentContext);
             admobInterstitial.setAdUnitId(StaticLibrary.getAdmobInterestitialId());
-            AdRequest adRequest1 =
+            AdRequest adRequest =
                     new AdRequest.Builder().addTestDevice("FCD2E507A0F9EE612D470AC789C50CAD").build();
-            admobInterstitial.loadAd(adRequest1);
+            admobInterstitial.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,9 +21,9 @@ class BannerAdLoadListener extends AdListener {
      }
 
      @Override
-     public void onAdFailedToLoad(int i) {
-         super.onAdFailedToLoad(i);
-         Log.e(AdManager.CLASS_NAME, "onAdFailedToLoad: " + i);
+     public void onAdFailedToLoad(int errorCode) {
+         super.onAdFailedToLoad(errorCode);
+         Log.e(AdManager.CLASS_NAME, "onAdFailedToLoad: " + errorCode);
          // This clears every child of layout, not only the banner.
          layout.removeAllViews();
      }

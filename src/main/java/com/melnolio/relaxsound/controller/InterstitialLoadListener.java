@@ -38,8 +38,8 @@ class InterstitialLoadListener extends AdListener {
       * Failure order: cancel the timeout, release the caller, then reload.
       */
      @Override
-     public void onAdFailedToLoad(int i) {
-         super.onAdFailedToLoad(i);
+     public void onAdFailedToLoad(int errorCode) {
+         super.onAdFailedToLoad(errorCode);
          handler.removeCallbacks(timeoutTask);
          if (callback != null) {
              callback.onDismissed();

@@ -61,7 +61,7 @@ class RewardedVideoCloseListener implements RewardedVideoAdListener {
     /**
      * notifyOnFail sets what onCompleted reports on a load failure; no reload happens here.
      */
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         if (callback != null) {
             callback.onCompleted(notifyOnFail);
         }

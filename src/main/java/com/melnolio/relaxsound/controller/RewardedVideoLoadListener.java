@@ -72,7 +72,7 @@ class RewardedVideoLoadListener implements RewardedVideoAdListener {
     /**
      * The dialog is dismissed first, then notifyOnFail is reported, then a preload starts.
      */
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         LoadingDialog.dismiss();
         if (callback != null) {
             callback.onCompleted(notifyOnFail);

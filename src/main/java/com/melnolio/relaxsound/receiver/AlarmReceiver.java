@@ -43,7 +43,7 @@ public class AlarmReceiver extends BroadcastReceiver {
       Intent notificationIntent = new Intent(context, MainActivity.class);
       // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across firings, updating
       // its extras each time.
-      PendingIntent intent1 =
+      PendingIntent contentIntent =
           PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
       NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "102");
       builder.setSmallIcon(R.drawable.baseline_add_black_18dp);
@@ -64,7 +64,7 @@ public class AlarmReceiver extends BroadcastReceiver {
       builder.setLights(Color.GREEN, 300, 100);
       Uri alarmSound = Settings.System.DEFAULT_NOTIFICATION_URI;
       builder.setSound(alarmSound);
-      builder.setContentIntent(intent1);
+      builder.setContentIntent(contentIntent);
       builder.setAutoCancel(true);
       // When vibration is on, this longer pattern replaces the 500/500 one; otherwise no pattern
       // stays.

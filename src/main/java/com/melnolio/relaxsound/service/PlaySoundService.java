@@ -549,14 +549,14 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
   }
 
   @Subscribe
-  public void getEventBus(EventBusEntity eventBus) {
-    switch (eventBus.getCommand()) {
+  public void onEvent(EventBusEntity event) {
+    switch (event.getCommand()) {
       // Only the first player with a matching resource name gets the new volume.
       case "on_volume_changed": // Receive when user change player's volume
-        String changedSound = eventBus.getResourceName();
+        String changedSound = event.getResourceName();
         for (SoundPlayer player: soundPlayers) {
           if (player.getResourceName().equals(changedSound)) {
-            player.setVolume(eventBus.getVolumeLevel());
+            player.setVolume(event.getVolumeLevel());
             break;
           }
         }

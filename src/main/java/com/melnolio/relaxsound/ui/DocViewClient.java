@@ -14,8 +14,8 @@ class DocViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView document, String url) {
-        super.onPageFinished(document, url);
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class MixFragment extends BaseFragment implements OnSoundClickListener, A
     AVLoadingIndicatorView loadingIndicator;
 
     @Subscribe
-    public void getEventBus(EventBusEntity event) {
+    public void onEvent(EventBusEntity event) {
         // Unknown commands are ignored. Both on_play_sound and on_stop_sound_mix close the bottom
         // player.
         switch (event.getCommand()) {
@@ -202,13 +202,13 @@ public class MixFragment extends BaseFragment implements OnSoundClickListener, A
                 }
                 // Uses the same string counter scheme as total_video_watched: an empty value
                 // starts at "1", otherwise the stored number plus one.
-                String total_soundmix_unlocked = SleepSoundPrefs.getString2(activity, "total_soundmix_unlocked");
-                if (total_soundmix_unlocked.equals("")) {
+                String totalUnlocked = SleepSoundPrefs.getString(activity, "total_soundmix_unlocked");
+                if (totalUnlocked.equals("")) {
                     SleepSoundPrefs.setString(activity, "total_soundmix_unlocked", "" + 1);
                 } else {
-                    SleepSoundPrefs.setString(activity, "total_soundmix_unlocked", "" + (Integer.parseInt(total_soundmix_unlocked) + 1));
+                    SleepSoundPrefs.setString(activity, "total_soundmix_unlocked", "" + (Integer.parseInt(totalUnlocked) + 1));
                 }
-                AnalyticsLogger.getInstance(activity).logEventWithValue("total_soundmix_unlocked", SleepSoundPrefs.getString2(activity, "total_soundmix_unlocked"));
+                AnalyticsLogger.getInstance(activity).logEventWithValue("total_soundmix_unlocked", SleepSoundPrefs.getString(activity, "total_soundmix_unlocked"));
                 break;
             }
         }

@@ -158,8 +158,8 @@ public class ReminderFragment extends BaseFragment implements CompoundButton.OnC
         TimeReminderEntity time = AppPreferences.getAlarmTime(activity);
 
         // Same two-digit format as TimeSetListener, so showTimePicker can parse it back.
-        String str = TimeFormatter.formatTwoDigits(time.getHour()) + ":" + TimeFormatter.formatTwoDigits(time.getMinute());
-        timeText.setText(str);
+        String timeLabel = TimeFormatter.formatTwoDigits(time.getHour()) + ":" + TimeFormatter.formatTwoDigits(time.getMinute());
+        timeText.setText(timeLabel);
 
         AdManager.getInstance().showBanner(activity, container);
     }
@@ -168,7 +168,7 @@ public class ReminderFragment extends BaseFragment implements CompoundButton.OnC
      * Builds a new dialog on every call and keeps it in dialog for TimeSetListener and
      * CancelListener to dismiss.
      */
-    private void showTimePicker(String str) {
+    private void showTimePicker(String time) {
         dialog = new Dialog(activity);
         dialog.setCanceledOnTouchOutside(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -188,16 +188,16 @@ public class ReminderFragment extends BaseFragment implements CompoundButton.OnC
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         Date date = null;
         try {
-            date = sdf.parse(str);
+            date = sdf.parse(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
         calendar = Calendar.getInstance();
-        Calendar set_c = Calendar.getInstance();
-        set_c.setTime(date);
+        Calendar shownTime = Calendar.getInstance();
+        shownTime.setTime(date);
 
-        timePicker.setCurrentHour(set_c.get(Calendar.HOUR_OF_DAY));
-        timePicker.setCurrentMinute(set_c.get(Calendar.MINUTE));
+        timePicker.setCurrentHour(shownTime.get(Calendar.HOUR_OF_DAY));
+        timePicker.setCurrentMinute(shownTime.get(Calendar.MINUTE));
 
         set.setOnClickListener(new TimeSetListener(this, timePicker));
 

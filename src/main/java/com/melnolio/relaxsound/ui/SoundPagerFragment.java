@@ -58,7 +58,7 @@ public class SoundPagerFragment extends BaseFragment implements ViewPager.OnPage
      * and do nothing.
      */
     @Subscribe
-    public void getEventBus(EventBusEntity event) {
+    public void onEvent(EventBusEntity event) {
         int action = -1;
 
         switch (event.getCommand()) {

@@ -11,9 +11,9 @@ class UnlockClickListener implements PremiumListener {
     final MixFragment fragment;
     final String mixImageName;
 
-    UnlockClickListener(MixFragment mixFragment, String str) {
+    UnlockClickListener(MixFragment mixFragment, String mixImageName) {
         this.fragment = mixFragment;
-        this.mixImageName = str;
+        this.mixImageName = mixImageName;
     }
 
     @Override

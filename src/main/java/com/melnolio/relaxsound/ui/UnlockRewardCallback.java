@@ -35,15 +35,15 @@ class UnlockRewardCallback implements AdCompletionListener {
     public void onClosed() {
         // The unlock is tied to the close event rather than to onCompleted.
         this.holder.fragment.unlockMix(this.holder.mixImageName);
-        String total_video_watched = SleepSoundPrefs.getString2(this.holder.fragment.activity, "total_video_watched");
+        String totalWatched = SleepSoundPrefs.getString(this.holder.fragment.activity, "total_video_watched");
         // The count is stored as a string. An empty value means no video has been counted yet, so
         // it starts at "1"; otherwise "4" becomes "5". A non-numeric stored value makes
         // Integer.parseInt throw NumberFormatException.
-        if (total_video_watched.equals("")) {
+        if (totalWatched.equals("")) {
             SleepSoundPrefs.setString(this.holder.fragment.activity, "total_video_watched", "" + 1);
         } else {
-            SleepSoundPrefs.setString(this.holder.fragment.activity, "total_video_watched", "" + (Integer.parseInt(total_video_watched) + 1));
+            SleepSoundPrefs.setString(this.holder.fragment.activity, "total_video_watched", "" + (Integer.parseInt(totalWatched) + 1));
         }
-        AnalyticsLogger.getInstance(this.holder.fragment.activity).logEventWithValue("total_video_watched", SleepSoundPrefs.getString2(this.holder.fragment.activity, "total_video_watched"));
+        AnalyticsLogger.getInstance(this.holder.fragment.activity).logEventWithValue("total_video_watched", SleepSoundPrefs.getString(this.holder.fragment.activity, "total_video_watched"));
     }
 }

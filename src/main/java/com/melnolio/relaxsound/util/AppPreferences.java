@@ -131,9 +131,9 @@ public class AppPreferences {
         Gson gson = new Gson();
         // A missing key yields a new empty list. Stored text goes straight to Gson, which throws
         // JsonSyntaxException on malformed JSON.
-        String string = prefs.getString("sound_data", null);
-        if (string != null) {
-            return gson.fromJson(string, (new SoundEnvironmentListToken()).getType());
+        String json = prefs.getString("sound_data", null);
+        if (json != null) {
+            return gson.fromJson(json, (new SoundEnvironmentListToken()).getType());
         } else {
             return new ArrayList<>();
         }
@@ -142,9 +142,9 @@ public class AppPreferences {
     public static ArrayList<SoundMixEntity> getSoundMixData(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("com.melnolio.relaxsound", Context.MODE_PRIVATE);
         Gson gson = new Gson();
-        String string = prefs.getString("sound_mix_data", null);
-        if (string != null) {
-            return gson.fromJson(string, (new SoundMixListToken()).getType());
+        String json = prefs.getString("sound_mix_data", null);
+        if (json != null) {
+            return gson.fromJson(json, (new SoundMixListToken()).getType());
         } else {
             return new ArrayList<>();
         }
@@ -154,9 +154,9 @@ public class AppPreferences {
         SharedPreferences prefs = context.getSharedPreferences("com.melnolio.relaxsound", Context.MODE_PRIVATE);
         Gson gson = new Gson();
         TimeReminderEntity timeReminderEntity;
-        String string = prefs.getString("alarm_time", null);
-        if (string != null) {
-            timeReminderEntity = gson.fromJson(string, new TimeReminderToken().getType());
+        String json = prefs.getString("alarm_time", null);
+        if (json != null) {
+            timeReminderEntity = gson.fromJson(json, new TimeReminderToken().getType());
         } else {
             // 22:00 is the default reminder time. setAlarmTime writes the same default when given
             // null.
@@ -198,9 +198,9 @@ public class AppPreferences {
     public static ArrayList<SoundMixEntity> getMySoundData(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("com.melnolio.relaxsound", Context.MODE_PRIVATE);
         Gson gson = new Gson();
-        String string = prefs.getString("my_sound_data", null);
-        if (string != null) {
-            return gson.fromJson(string, (new MySoundMixListToken()).getType());
+        String json = prefs.getString("my_sound_data", null);
+        if (json != null) {
+            return gson.fromJson(json, (new MySoundMixListToken()).getType());
         } else {
             return new ArrayList<>();
         }

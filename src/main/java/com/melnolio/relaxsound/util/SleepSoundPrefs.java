@@ -18,7 +18,7 @@ public class SleepSoundPrefs {
      * A missing key reads as false. setFlagTrue can only store true, so nothing here turns a flag
      * back off.
      */
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         SharedPreferences settings = context.getSharedPreferences("SleepSound", Context.MODE_PRIVATE);
         return settings.getBoolean(key, false);
     }
@@ -40,7 +40,7 @@ public class SleepSoundPrefs {
         editor.apply();
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         SharedPreferences settings = context.getSharedPreferences("SleepSound", Context.MODE_PRIVATE);
         // A missing key yields an empty string, not null.
         return settings.getString(key, "");
@@ -71,10 +71,10 @@ public class SleepSoundPrefs {
         return settings.getLong("time_wait_max", 0);
     }
 
-    public static void setTimeWaitMax(Context context, long l) {
+    public static void setTimeWaitMax(Context context, long timeWaitMax) {
         SharedPreferences settings = context.getSharedPreferences("SleepSound", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
-        editor.putLong("time_wait_max", l);
+        editor.putLong("time_wait_max", timeWaitMax);
         editor.apply();
     }
 }

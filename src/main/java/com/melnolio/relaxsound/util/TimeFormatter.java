@@ -18,12 +18,12 @@ public class TimeFormatter {
         long minutes = (totalSeconds - hours * 3600) / 60;
         long seconds = totalSeconds - hours * 3600 - minutes * 60;
 
-        String mTime;
+        String time;
         if (hours == 0) {
-            mTime = formatTwoDigits((int) minutes) + ":" + formatTwoDigits((int) seconds);
+            time = formatTwoDigits((int) minutes) + ":" + formatTwoDigits((int) seconds);
         } else {
-            mTime = formatTwoDigits((int) hours) + ":" + formatTwoDigits((int) minutes) + ":" + formatTwoDigits((int) seconds);
+            time = formatTwoDigits((int) hours) + ":" + formatTwoDigits((int) minutes) + ":" + formatTwoDigits((int) seconds);
         }
-        return mTime;
+        return time;
     }
 }

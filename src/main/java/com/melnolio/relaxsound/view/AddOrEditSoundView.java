@@ -199,7 +199,7 @@ public class AddOrEditSoundView extends LinearLayout implements View.OnClickList
                 // The counter is stored as a string, and empty means it was never set, so it
                 // starts at "1". Otherwise "4" becomes "5". A non-numeric stored value makes
                 // parseInt throw.
-                String totalUnlockedString = SleepSoundPrefs.getString2(context, "total_sound_unlocked");
+                String totalUnlockedString = SleepSoundPrefs.getString(context, "total_sound_unlocked");
                 if (totalUnlockedString.equals("")) {
                     SleepSoundPrefs.setString(context, "total_sound_unlocked", "1");
                 }
@@ -211,7 +211,7 @@ public class AddOrEditSoundView extends LinearLayout implements View.OnClickList
                 }
 
                 // The value is read back after the write, so the event carries the new count.
-                AnalyticsLogger.getInstance(context).logEventWithValue("total_sound_unlocked", SleepSoundPrefs.getString2(context, "total_sound_unlocked"));
+                AnalyticsLogger.getInstance(context).logEventWithValue("total_sound_unlocked", SleepSoundPrefs.getString(context, "total_sound_unlocked"));
 
                 break;
             }
@@ -316,18 +316,18 @@ public class AddOrEditSoundView extends LinearLayout implements View.OnClickList
         if (list == null) return;
 
         for (com.melnolio.relaxsound.entity.SoundEnviromentEntity environment : list) {
-            boolean unlcoked = false;
+            boolean unlocked = false;
             for (SoundEntity sound : environment.getSoundList()) {
                 if (sound.getResourceName().equals(soundName)) {
                     sound.setUnlockedVideo(true);
 
                     AppPreferences.setSoundData(context, list);
                     EventBus.getDefault().post(new EventBusEntity("on_unlocked_new_sound", soundName));
-                    unlcoked = true;
+                    unlocked = true;
                     break;
                 }
             }
-            if (unlcoked) break;
+            if (unlocked) break;
         }
     }
 }

@@ -206,12 +206,12 @@ public class NowPlayingView extends RelativeLayout implements View.OnClickListen
     /**
      * Makes the timer visible again on the first tick after resetTimerText hid it.
      */
-    public void updateTimer(long millsisUntilFinished) {
+    public void updateTimer(long millisUntilFinished) {
 
         if (timerText.getVisibility()!=VISIBLE){
             timerText.setVisibility(VISIBLE);
         }
-        timerText.setText(TimeFormatter.formatDuration(millsisUntilFinished));
+        timerText.setText(TimeFormatter.formatDuration(millisUntilFinished));
     }
     /**
      * new Handler() binds to the calling thread's Looper, so this must be called from a thread
@@ -225,7 +225,7 @@ public class NowPlayingView extends RelativeLayout implements View.OnClickListen
      * animations. It also bumps the stored play counter and logs the new value.
      */
     public void showSoundMix(SoundMixEntity soundMixEntity){
-        Log.e(TAG, "playNewSoundMix: " + soundMixEntity );
+        Log.e(TAG, "showSoundMix: " + soundMixEntity );
         Glide.with(context).load(ResourceHelper.getDrawableId(context,soundMixEntity.getImageResourceName())).into(coverImage);
         int titleId = ResourceHelper.getStringId(context,soundMixEntity.getImageResourceName());
         if (titleId!=0){
@@ -243,14 +243,14 @@ public class NowPlayingView extends RelativeLayout implements View.OnClickListen
         AdManager.getInstance().showBanner(context, bannerContainer);
         // The counter is stored as a string. An empty value means the first play, so it becomes
         // "1"; otherwise "4" becomes "5".
-        String strCurrent = SleepSoundPrefs.getString2(context, "total_play_soundmix");
+        String strCurrent = SleepSoundPrefs.getString(context, "total_play_soundmix");
         if (strCurrent.equals("")) {
             SleepSoundPrefs.setString(context, "total_play_soundmix", "1");
         } else {
             int intPlayed = Integer.parseInt(strCurrent) + 1;
             SleepSoundPrefs.setString(context, "total_play_soundmix", intPlayed + "");
         }
-        AnalyticsLogger.getInstance(context).logEventWithValue("total_play_soundmix", SleepSoundPrefs.getString2(context, "total_play_soundmix"));
+        AnalyticsLogger.getInstance(context).logEventWithValue("total_play_soundmix", SleepSoundPrefs.getString(context, "total_play_soundmix"));
     }
 
     public void updatePlayState(boolean isPlay){

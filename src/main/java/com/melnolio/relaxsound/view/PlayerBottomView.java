@@ -139,8 +139,8 @@ public class PlayerBottomView extends RelativeLayout implements View.OnClickList
     public void showIdleText() {
         timerText.setText(context.getString(R.string.idle));
     }
-    public void updateTimer(long millsisUntilFinished) {
-        timerText.setText(TimeFormatter.formatDuration(millsisUntilFinished));
+    public void updateTimer(long millisUntilFinished) {
+        timerText.setText(TimeFormatter.formatDuration(millisUntilFinished));
     }
 
 }

@@ -112,7 +112,7 @@ public class SoundEnvironmentView extends RelativeLayout implements SoundEditorA
                     context.startService(intent);
                 }
 
-                String totalUnlockedString = SleepSoundPrefs.getString2(context, "total_sound_unlocked");
+                String totalUnlockedString = SleepSoundPrefs.getString(context, "total_sound_unlocked");
                 if (totalUnlockedString.equals("")) {
                     SleepSoundPrefs.setString(context, "total_sound_unlocked", "1");
                 }
@@ -123,7 +123,7 @@ public class SoundEnvironmentView extends RelativeLayout implements SoundEditorA
                     SleepSoundPrefs.setString(context, "total_sound_unlocked", totalVideoUnlocked + "");
                 }
 
-                AnalyticsLogger.getInstance(context).logEventWithValue("total_sound_unlocked", SleepSoundPrefs.getString2(context, "total_sound_unlocked"));
+                AnalyticsLogger.getInstance(context).logEventWithValue("total_sound_unlocked", SleepSoundPrefs.getString(context, "total_sound_unlocked"));
 
                 break;
             }
@@ -140,9 +140,9 @@ public class SoundEnvironmentView extends RelativeLayout implements SoundEditorA
         ArrayList<SoundEnviromentEntity> list = AppPreferences.getSoundData(context);
         if (list == null) return;
 
-        for (com.melnolio.relaxsound.entity.SoundEnviromentEntity environment2: list) {
-            if (environment2.getName().equals(environment.getName())) {
-                for (SoundEntity sound: environment2.getSoundList()) {
+        for (com.melnolio.relaxsound.entity.SoundEnviromentEntity storedEnvironment: list) {
+            if (storedEnvironment.getName().equals(environment.getName())) {
+                for (SoundEntity sound: storedEnvironment.getSoundList()) {
                     if (sound.getResourceName().equals(soundName)) {
                         sound.setUnlockedVideo(true);
 

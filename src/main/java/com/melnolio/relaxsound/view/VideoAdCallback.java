@@ -40,7 +40,7 @@ class VideoAdCallback implements AdManager.AdCompletionListener {
 
         // The watch count is stored as a decimal string. An empty value means none has been
         // recorded yet, so the first close stores "1".
-        String totalWatched = SleepSoundPrefs.getString2(owner.view.context, "total_video_watched");
+        String totalWatched = SleepSoundPrefs.getString(owner.view.context, "total_video_watched");
         if (totalWatched.equals("")) {
             SleepSoundPrefs.setString(owner.view.context, "total_video_watched", "1");
         } else {
@@ -50,6 +50,6 @@ class VideoAdCallback implements AdManager.AdCompletionListener {
         }
 
         // Logs the count read back after the update.
-        AnalyticsLogger.getInstance(owner.view.context).logEventWithValue("total_video_watched", SleepSoundPrefs.getString2(owner.view.context, "total_video_watched"));
+        AnalyticsLogger.getInstance(owner.view.context).logEventWithValue("total_video_watched", SleepSoundPrefs.getString(owner.view.context, "total_video_watched"));
     }
 }

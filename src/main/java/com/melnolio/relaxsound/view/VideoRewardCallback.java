@@ -34,7 +34,7 @@ class VideoRewardCallback implements AdManager.AdCompletionListener {
     @Override
     public void onClosed() {
         confirmListener.environmentView.unlockSound(confirmListener.soundName);
-        String totalUnlockedString = SleepSoundPrefs.getString2(confirmListener.environmentView.context, "total_video_watched");
+        String totalUnlockedString = SleepSoundPrefs.getString(confirmListener.environmentView.context, "total_video_watched");
         if (totalUnlockedString.equals("")) {
             SleepSoundPrefs.setString(confirmListener.environmentView.context, "total_video_watched", "1");
         }
@@ -45,6 +45,6 @@ class VideoRewardCallback implements AdManager.AdCompletionListener {
             SleepSoundPrefs.setString(confirmListener.environmentView.context, "total_video_watched", totalVideoUnlocked + "");
         }
 
-        AnalyticsLogger.getInstance(confirmListener.environmentView.context).logEventWithValue("total_video_watched", SleepSoundPrefs.getString2(confirmListener.environmentView.context, "total_video_watched"));
+        AnalyticsLogger.getInstance(confirmListener.environmentView.context).logEventWithValue("total_video_watched", SleepSoundPrefs.getString(confirmListener.environmentView.context, "total_video_watched"));
     }
 }

@@ -22,7 +22,7 @@ public class SoundAdapter2Test extends AppTest {
     private EventBusEntity event;
 
     @Subscribe
-    public void getEventBus(EventBusEntity event) {
+    public void onEvent(EventBusEntity event) {
         this.event = event;
     }
 
