@@ -12,12 +12,11 @@ class SwitcherTextViewFactory implements ViewSwitcher.ViewFactory {
         this.owner = rateDialog;
     }
 
-    @Override // android.widget.ViewSwitcher.ViewFactory
+    @Override
     public View makeView() {
         TextView t = new TextView(this.owner.context);
-        // -1 is MATCH_PARENT for both width and height, so each new TextView fills the switcher's
-        // frame.
-        t.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        // Each new TextView fills the switcher's frame.
+        t.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return t;
     }
 }

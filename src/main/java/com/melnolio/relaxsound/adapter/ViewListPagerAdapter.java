@@ -18,10 +18,10 @@ public class ViewListPagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        // Views no longer in the list report -2, PagerAdapter.POSITION_NONE, so the ViewPager
+        // Views no longer in the list report POSITION_NONE, so the ViewPager
         // removes their pages.
         int index = this.views.indexOf(object);
-        return index == -1?-2:index;
+        return index == -1?POSITION_NONE:index;
     }
 
     /**

@@ -54,9 +54,9 @@ public class AlarmReceiver extends BroadcastReceiver {
       NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
       bigText.bigText(context.getString(R.string.daily_reminder_text));
       builder.setStyle(bigText);
-      builder.setPriority(1);
+      builder.setPriority(NotificationCompat.PRIORITY_HIGH);
       // Default sound, and the default vibration only while vibration is on.
-      builder.setDefaults(AppPreferences.isVibrationOn(context) ? 3 : Notification.DEFAULT_SOUND);
+      builder.setDefaults(AppPreferences.isVibrationOn(context) ? Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE : Notification.DEFAULT_SOUND);
       // These are the defaults. The preference checks further down replace them, so their order
       // matters.
       long[] pattern = {500, 500};

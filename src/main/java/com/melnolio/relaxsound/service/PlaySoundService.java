@@ -623,12 +623,12 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
           getResources().getString(R.string.app_name) + (isPlayButton ? " is playing" : " is stopped");
     }
     NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "101");
-    builder.setVisibility(1);
+    builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
     builder.setSmallIcon(R.drawable.baseline_add_black_18dp);
     builder.setTicker(getResources().getString(R.string.app_name));
     builder.setAutoCancel(false);
     builder.setColor(getResources().getColor(R.color.colorAccentLight));
-    builder.setCategory("service");
+    builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
     builder.setContentTitle(getResources().getString(R.string.app_name));
     builder.setContentText((CharSequence) textContent);
     builder.setContentIntent(contentIntent);

@@ -150,13 +150,13 @@ public class MixFragment extends BaseFragment implements OnSoundClickListener, A
         proCard = view.findViewById(R.id.cardPro);
         addButton = view.findViewById(R.id.imageAdd);
         scrollView = view.findViewById(R.id.scrollView);
-        // Two columns, orientation 1 (vertical), not reversed.
-        gridSounds.setLayoutManager(new GridLayoutManager(activity, 2, 1, false));
+        // Two columns, vertical, not reversed.
+        gridSounds.setLayoutManager(new GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false));
         // Nested scrolling is off on both grids, so the enclosing scrollView does the scrolling.
         gridSounds.setNestedScrollingEnabled(false);
         gridSounds.setHasFixedSize(false);
         gridSounds.setFocusable(false);
-        gridMixes.setLayoutManager(new GridLayoutManager(activity, 2, 1, false));
+        gridMixes.setLayoutManager(new GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false));
         gridMixes.setNestedScrollingEnabled(false);
         gridMixes.setHasFixedSize(true);
         gridMixes.setFocusable(false);

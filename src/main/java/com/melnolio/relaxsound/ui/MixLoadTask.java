@@ -1,6 +1,7 @@
 package com.melnolio.relaxsound.ui;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.melnolio.relaxsound.adapter.SoundMixAdapter;
 import com.melnolio.relaxsound.adapter.SoundMixAdapter2;
@@ -25,10 +26,9 @@ class MixLoadTask extends AsyncTask<Void, Void, ArrayList<SoundMixEntity>> {
     @Override
     protected void onPreExecute() {
         this.fragment.mixList.clear();
-        // 8 is View.GONE and 0 is View.VISIBLE. The grid stays hidden behind the loading indicator
-        // until onPostExecute.
-        this.fragment.gridMixes.setVisibility(8);
-        this.fragment.loadingIndicator.setVisibility(0);
+        // The grid stays hidden behind the loading indicator until onPostExecute.
+        this.fragment.gridMixes.setVisibility(View.GONE);
+        this.fragment.loadingIndicator.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -47,8 +47,8 @@ class MixLoadTask extends AsyncTask<Void, Void, ArrayList<SoundMixEntity>> {
         MixFragment mixFragment2 = this.fragment;
         mixFragment2.soundAdapter = new SoundMixAdapter(mixFragment2.activity, AppPreferences.getMySoundData(this.fragment.activity));
         this.fragment.gridSounds.setAdapter(this.fragment.soundAdapter);
-        this.fragment.gridMixes.setVisibility(0);
-        this.fragment.loadingIndicator.setVisibility(8);
+        this.fragment.gridMixes.setVisibility(View.VISIBLE);
+        this.fragment.loadingIndicator.setVisibility(View.GONE);
         // Requested only after mixAdapter is set, because MixAdListener.onAdLoaded calls insertAd
         // on it.
         this.fragment.bannerAd = AdManager.getInstance().createNativeBannerAd(this.fragment.activity, new MixAdListener(this));

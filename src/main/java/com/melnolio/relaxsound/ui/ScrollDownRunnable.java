@@ -1,5 +1,7 @@
 package com.melnolio.relaxsound.ui;
 
+import android.view.View;
+
 /**
  * Posted by MixFragment.onClick with a 500 ms delay after the add button is pressed.
  */
@@ -12,7 +14,6 @@ class ScrollDownRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 130 is View.FOCUS_DOWN
-        this.fragment.scrollView.fullScroll(130);
+        this.fragment.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 }

@@ -22,11 +22,11 @@ class UnlockRewardCallback implements AdCompletionListener {
     public void onCompleted(boolean success) {
         if (success) {
             if (NetworkUtils.isNetworkAvailable(this.holder.fragment.activity)) {
-                // Duration 1 is Toast.LENGTH_LONG. The message depends only on whether a network
+                // The message depends only on whether a network
                 // is available at this moment.
-                Toast.makeText(this.holder.fragment.activity, this.holder.fragment.activity.getString(R.string.unlocked_sound), 1).show();
+                Toast.makeText(this.holder.fragment.activity, this.holder.fragment.activity.getString(R.string.unlocked_sound), Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(this.holder.fragment.activity, this.holder.fragment.activity.getString(R.string.unlocked_sound_offline), 1).show();
+                Toast.makeText(this.holder.fragment.activity, this.holder.fragment.activity.getString(R.string.unlocked_sound_offline), Toast.LENGTH_LONG).show();
             }
         }
     }

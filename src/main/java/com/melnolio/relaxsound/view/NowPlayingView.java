@@ -298,7 +298,7 @@ public class NowPlayingView extends RelativeLayout implements View.OnClickListen
 
         // The range is symmetric around the centred position. With a 1080 px screen, w is 1350, so
         // the cover moves from +135 to -135 px and back, 20 s each way.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(coverImage,"translationX",(float) (windowWidth-screenWidth)/2,(float) -(windowWidth-screenWidth)/2);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(coverImage,PropertyNames.translationXName,(float) (windowWidth-screenWidth)/2,(float) -(windowWidth-screenWidth)/2);
         animator.setInterpolator(null);
         animator.setDuration(20*1000);
         animator.setRepeatCount(ValueAnimator.INFINITE);
