@@ -103,8 +103,8 @@ public class SoundAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         private TextView volumeText;
         SoundViewHolder(View itemView) {
             super(itemView);
-            soundIcon = (ImageView) itemView.findViewById(R.id.soundSetting);
-            volumeText = (TextView) itemView.findViewById(R.id.txtSeekSound);
+            soundIcon = itemView.findViewById(R.id.soundSetting);
+            volumeText = itemView.findViewById(R.id.txtSeekSound);
         }
     }
 

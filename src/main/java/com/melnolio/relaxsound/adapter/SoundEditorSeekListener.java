@@ -18,7 +18,7 @@ class SoundEditorSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Only user drags count, so setProgress calls made while binding post no event.
         if (fromUser) {
             // Progress maps to 0.0–1.0, e.g. 75 of max 100 gives 0.75. The holder sets max to 100.
-            float volume = (float) progress * 1f / (float) (seekBar.getMax());
+            float volume = (float) progress / seekBar.getMax();
             adapter.sounds.get(holder.getLayoutPosition()).setVolumeLevel(volume);
             org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusEntity("on_volume_changed",
                     adapter.sounds.get(holder.getLayoutPosition()).getResourceName(), volume));

@@ -146,9 +146,9 @@ public class SoundMixAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         private ImageView lockIcon;
         public SoundMixViewHolder(View itemView) {
             super(itemView);
-            soundIcon = (ImageView) itemView.findViewById(R.id.imagesound);
-            soundName = (TextView) itemView.findViewById(R.id.statussound);
-            lockIcon = (ImageView) itemView.findViewById(R.id.imglockdialog);
+            soundIcon = itemView.findViewById(R.id.imagesound);
+            soundName = itemView.findViewById(R.id.statussound);
+            lockIcon = itemView.findViewById(R.id.imglockdialog);
             itemView.setOnClickListener(new SoundMixClickListener(this, SoundMixAdapter2.this));
         }
     }
@@ -164,13 +164,13 @@ public class SoundMixAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public AdViewHolder(View itemView) {
             super(itemView);
-            adLayout = (NativeAdLayout) itemView.findViewById(R.id.native_ad_container_ads);
-            adIcon = (AdIconView) itemView.findViewById(R.id.native_ad_icon_ads);
-            adTitle = (TextView) itemView.findViewById(R.id.native_ad_title_ads);
-            sponsoredLabel = (TextView) itemView.findViewById(R.id.native_ad_sponsored_label_ads);
-            adOptionsContainer = (LinearLayout) itemView.findViewById(R.id.ad_options_container);
-            adBody = (TextView) itemView.findViewById(R.id.native_ad_body_ads);
-            adCallToAction = (Button) itemView.findViewById(R.id.native_ad_call_to_action_ads);
+            adLayout = itemView.findViewById(R.id.native_ad_container_ads);
+            adIcon = itemView.findViewById(R.id.native_ad_icon_ads);
+            adTitle = itemView.findViewById(R.id.native_ad_title_ads);
+            sponsoredLabel = itemView.findViewById(R.id.native_ad_sponsored_label_ads);
+            adOptionsContainer = itemView.findViewById(R.id.ad_options_container);
+            adBody = itemView.findViewById(R.id.native_ad_body_ads);
+            adCallToAction = itemView.findViewById(R.id.native_ad_call_to_action_ads);
         }
     }
 

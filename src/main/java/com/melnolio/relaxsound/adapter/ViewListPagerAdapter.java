@@ -35,14 +35,14 @@ public class ViewListPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // The page object is the view itself, which is why isViewFromObject compares by identity.
-        View v = (View)this.views.get(position);
+        View v = this.views.get(position);
         container.addView(v);
         return v;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View)this.views.get(position));
+        container.removeView(this.views.get(position));
     }
 
     @Override

@@ -408,12 +408,11 @@ public class AdManager {
         // The dialog is shown whatever loadingVisible is; the flag is only passed on to the
         // listener.
         LoadingDialog.show(context);
-        final boolean loadingVisibleL = loadingVisible;
 
         // A one-element array lets the listener set a reward flag through a final reference.
         final boolean[] rewarded = {false};
         final RewardedVideoAd adsReward = MobileAds.getRewardedVideoAdInstance(context);
-        adsReward.setRewardedVideoAdListener(new RewardedVideoLoadListener(this, adsReward, adCompletionListener, context, rewarded, loadingVisibleL));
+        adsReward.setRewardedVideoAdListener(new RewardedVideoLoadListener(this, adsReward, adCompletionListener, context, rewarded, loadingVisible));
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("FCD2E507A0F9EE612D470AC789C50CAD").build();
         adsReward.loadAd(StaticLibrary.getAdmobRewardedId(), adRequest);

@@ -14,12 +14,12 @@ public class RemoteConfigManager {
      * activated.
      */
     private RemoteConfigManager() {
-        FirebaseRemoteConfig config = remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
         FirebaseRemoteConfigSettings.Builder configSettings = new FirebaseRemoteConfigSettings.Builder();
         configSettings.setDeveloperModeEnabled(false);
-        config.setConfigSettings(configSettings.build());
-        config.setDefaults(R.xml.remote_config);
+        remoteConfig.setConfigSettings(configSettings.build());
+        remoteConfig.setDefaults(R.xml.remote_config);
 
     }
 

@@ -19,7 +19,6 @@ public class SoundPlayer {
     public SoundPlayer(Context context, SoundEntity soundEntity) {
         this.soundEntity = soundEntity;
         resourceName = this.soundEntity.getResourceName();
-        this.soundEntity = soundEntity;
         // The raw resource is looked up by name through getIdentifier.
         mediaPlayer = MediaPlayer.create(context, ResourceHelper.getRawId(context, this.soundEntity.getResourceName()));
         mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()

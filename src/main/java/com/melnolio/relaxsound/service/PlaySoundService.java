@@ -630,7 +630,7 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
     builder.setColor(getResources().getColor(R.color.colorAccentLight));
     builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
     builder.setContentTitle(getResources().getString(R.string.app_name));
-    builder.setContentText((CharSequence) textContent);
+    builder.setContentText(textContent);
     builder.setContentIntent(contentIntent);
 
     if (isPlayButton) builder.addAction(R.drawable.ic_pause_circle, "Play/Pause", playPendingIntent);

@@ -51,9 +51,9 @@ public class DocDialogFragment extends BaseFragment {
 
     @Override
     protected void initViews(View view) {
-        this.closeButton = (ImageView) view.findViewById(R.id.imageClose);
-        this.titleView = (TextView) view.findViewById(R.id.textChoose);
-        this.webView = (WebView) view.findViewById(R.id.webView);
+        this.closeButton = view.findViewById(R.id.imageClose);
+        this.titleView = view.findViewById(R.id.textChoose);
+        this.webView = view.findViewById(R.id.webView);
         this.closeButton.setOnClickListener(this);
     }
 

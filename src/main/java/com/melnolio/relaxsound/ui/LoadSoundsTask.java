@@ -24,7 +24,7 @@ class LoadSoundsTask extends AsyncTask<Void, Void, Void> {
         // Runs off the main thread and mutates the shared list. The main thread reads it only
         // after this returns, in onPostExecute.
         owner.sounds.addAll(EnvironmentPresets.loadEnvironments(owner.activity));
-        return (null);
+        return null;
     }
 
     @Override

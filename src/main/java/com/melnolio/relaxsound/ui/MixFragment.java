@@ -174,7 +174,7 @@ public class MixFragment extends BaseFragment implements OnSoundClickListener, A
     @Override
     protected void initData() {
         // Each call starts a new task that clears mixList and replaces both adapters.
-        new MixLoadTask(this).execute(new Void[0]);
+        new MixLoadTask(this).execute();
     }
 
     @Override

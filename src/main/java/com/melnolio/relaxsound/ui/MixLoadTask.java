@@ -41,11 +41,9 @@ class MixLoadTask extends AsyncTask<Void, Void, ArrayList<SoundMixEntity>> {
         // Copies the returned list, but the SoundMixEntity objects are the same ones getSoundMixes
         // saved.
         this.fragment.mixList = new ArrayList<>(result);
-        MixFragment mixFragment = this.fragment;
-        mixFragment.mixAdapter = new SoundMixAdapter2(mixFragment.activity, this.fragment.mixList, null, this.fragment);
+        this.fragment.mixAdapter = new SoundMixAdapter2(this.fragment.activity, this.fragment.mixList, null, this.fragment);
         this.fragment.gridMixes.setAdapter(this.fragment.mixAdapter);
-        MixFragment mixFragment2 = this.fragment;
-        mixFragment2.soundAdapter = new SoundMixAdapter(mixFragment2.activity, AppPreferences.getMySoundData(this.fragment.activity));
+        this.fragment.soundAdapter = new SoundMixAdapter(this.fragment.activity, AppPreferences.getMySoundData(this.fragment.activity));
         this.fragment.gridSounds.setAdapter(this.fragment.soundAdapter);
         this.fragment.gridMixes.setVisibility(View.VISIBLE);
         this.fragment.loadingIndicator.setVisibility(View.GONE);

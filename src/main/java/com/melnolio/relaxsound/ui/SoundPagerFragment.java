@@ -105,8 +105,7 @@ public class SoundPagerFragment extends BaseFragment implements ViewPager.OnPage
                 if (PlaySoundService.isMixPlaying || PlaySoundService.mixId != -1) {
                     timerText.setText(getString(R.string.setTimer));
                 } else {
-                    String s = TimeFormatter.formatDuration(event.getTimerUntilFinished());
-                    timerText.setText(s);
+                    timerText.setText(TimeFormatter.formatDuration(event.getTimerUntilFinished()));
                 }
                 break;
             case 4:

@@ -25,7 +25,7 @@ public class AnalyticsLogger {
     }
 
     public void logEvent(String eventName) {
-        firebaseAnalytics.logEvent(eventName, (Bundle) null);
+        firebaseAnalytics.logEvent(eventName, null);
     }
 
     public void logEventWithBundle(String eventName, Bundle bundle) {

@@ -77,9 +77,7 @@ public class AddOrEditSoundView extends LinearLayout implements View.OnClickList
     }
 
     private void initViews(Context context, AttributeSet attrs) {
-        String infService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater li;
-        li = (LayoutInflater)context.getSystemService(infService);
+        LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootView = li.inflate(R.layout.view_add_edit_sound, this, true);
 
         mixRecycler = findViewById(R.id.playing_sound_recycler);
@@ -315,7 +313,7 @@ public class AddOrEditSoundView extends LinearLayout implements View.OnClickList
         ArrayList<SoundEnviromentEntity> list = AppPreferences.getSoundData(context);
         if (list == null) return;
 
-        for (com.melnolio.relaxsound.entity.SoundEnviromentEntity environment : list) {
+        for (SoundEnviromentEntity environment : list) {
             boolean unlocked = false;
             for (SoundEntity sound : environment.getSoundList()) {
                 if (sound.getResourceName().equals(soundName)) {

@@ -35,14 +35,12 @@ public class ExitAppView extends LinearLayout implements View.OnClickListener {
     }
 
     private void initViews(Context context, AttributeSet attrs) {
-        String infService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater li;
-        li = (LayoutInflater)context.getSystemService(infService);
+        LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rootView = li.inflate(R.layout.view_exit_app, this, true);
 
-        adLayout = (NativeAdLayout) rootView.findViewById(R.id.ad_layout);
-        exitButton = (TextView) rootView.findViewById(R.id.exit_app);
-        contentLayout = (LinearLayout) rootView.findViewById(R.id.dialog_container);
+        adLayout = rootView.findViewById(R.id.ad_layout);
+        exitButton = rootView.findViewById(R.id.exit_app);
+        contentLayout = rootView.findViewById(R.id.dialog_container);
 
         exitButton.setOnClickListener(this);
         contentLayout.setOnTouchListener(new ExitAppConsumeTouchListener(this));

@@ -1,9 +1,6 @@
 package com.melnolio.relaxsound.view;
 
-import android.graphics.drawable.Drawable;
-
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.melnolio.relaxsound.adapter.SoundAdapter2;
 import com.melnolio.relaxsound.service.PlaySoundService;
 import com.melnolio.relaxsound.util.ResourceHelper;
@@ -19,9 +16,7 @@ class NowPlayingRefreshRunnable implements Runnable {
     public void run() {
         // With no current mix nothing is refreshed, and the previous cover, title and list stay.
         if (PlaySoundService.currentMix != null) {
-            RequestBuilder<Drawable> builder = Glide.with(view.context).load(Integer.valueOf(ResourceHelper.getDrawableId(view.context, PlaySoundService.currentMix.getImageResourceName())));
-
-            builder.into(view.coverImage);
+            Glide.with(view.context).load(ResourceHelper.getDrawableId(view.context, PlaySoundService.currentMix.getImageResourceName())).into(view.coverImage);
 
             // Looks up a string resource named like the cover image. A nonzero id becomes the
             // title; zero means none exists, so the stored name is shown.

@@ -1,7 +1,5 @@
 package com.melnolio.relaxsound.view;
 
-import android.content.Context;
-
 import com.melnolio.relaxsound.animation.ViewTransitions;
 import com.melnolio.relaxsound.controller.AdManager;
 import com.melnolio.relaxsound.util.ActivityConfigurator;
@@ -19,7 +17,7 @@ class NowPlayingShowCallback implements AdManager.AdDismissListener {
         view.pauseAnimations();
 
         // The slide distance is the screen height, even though the slide is along X.
-        ViewTransitions.slideInFromX(view, ActivityConfigurator.getScreenHeight((Context) view.context),
+        ViewTransitions.slideInFromX(view, ActivityConfigurator.getScreenHeight(view.context),
                 300, new NowPlayingShowAnimationListener(this));
     }
 }

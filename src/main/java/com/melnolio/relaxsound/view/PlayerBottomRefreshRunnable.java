@@ -1,10 +1,8 @@
 package com.melnolio.relaxsound.view;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.melnolio.relaxsound.R;
 import com.melnolio.relaxsound.service.PlaySoundService;
 import com.melnolio.relaxsound.util.ResourceHelper;
@@ -19,9 +17,7 @@ class PlayerBottomRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // PlaySoundService.currentMix must be set when this runs; it is used without a null check.
-        RequestBuilder<Drawable> builder = Glide.with(view.context).load(Integer.valueOf(ResourceHelper.getDrawableId(view.context, PlaySoundService.currentMix.getImageResourceName())));
-
-        builder.into(view.coverImage);
+        Glide.with(view.context).load(ResourceHelper.getDrawableId(view.context, PlaySoundService.currentMix.getImageResourceName())).into(view.coverImage);
 
         int resId = ResourceHelper.getStringId(view.context, PlaySoundService.currentMix.getImageResourceName());
 

@@ -33,7 +33,7 @@ public class SoundEnvironmentView extends RelativeLayout implements SoundEditorA
     private RecyclerView soundRecycler;
     Context context;
     private SoundEditorAdapter soundAdapter;
-    private com.melnolio.relaxsound.entity.SoundEnviromentEntity environment;
+    private SoundEnviromentEntity environment;
 
 
     public SoundEnvironmentView(Context context) {
@@ -43,12 +43,10 @@ public class SoundEnvironmentView extends RelativeLayout implements SoundEditorA
     }
 
     private void initViews(Context context, AttributeSet attrs) {
-        String infService = Context.LAYOUT_INFLATER_SERVICE;
-        LayoutInflater li;
-        li = (LayoutInflater)context.getSystemService(infService);
+        LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rootView = li.inflate(R.layout.view_sound_enviroment, this, true);
 
-        soundRecycler = (RecyclerView) rootView.findViewById(R.id.sound_recycler);
+        soundRecycler = rootView.findViewById(R.id.sound_recycler);
         soundRecycler.setLayoutManager(new GridLayoutManager(context, 3, RecyclerView.VERTICAL, false));
         soundRecycler.setHasFixedSize(true);
 
@@ -58,7 +56,7 @@ public class SoundEnvironmentView extends RelativeLayout implements SoundEditorA
      * A null argument is ignored and keeps the previous environment. The other methods read
      * environment and soundAdapter without null checks, so setData must run first.
      */
-    public void setData(com.melnolio.relaxsound.entity.SoundEnviromentEntity environment) {
+    public void setData(SoundEnviromentEntity environment) {
         if (environment == null) return;
 
         this.environment = environment;
@@ -140,7 +138,7 @@ public class SoundEnvironmentView extends RelativeLayout implements SoundEditorA
         ArrayList<SoundEnviromentEntity> list = AppPreferences.getSoundData(context);
         if (list == null) return;
 
-        for (com.melnolio.relaxsound.entity.SoundEnviromentEntity storedEnvironment: list) {
+        for (SoundEnviromentEntity storedEnvironment: list) {
             if (storedEnvironment.getName().equals(environment.getName())) {
                 for (SoundEntity sound: storedEnvironment.getSoundList()) {
                     if (sound.getResourceName().equals(soundName)) {

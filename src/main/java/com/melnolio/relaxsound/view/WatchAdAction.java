@@ -18,7 +18,6 @@ class WatchAdAction implements PremiumDialog.PremiumListener {
 
     @Override
     public void onActionClick() {
-        boolean foreground = true;
-        AdManager.getInstance().showRewardedAd(view.context, foreground, new VideoAdCallback(this));
+        AdManager.getInstance().showRewardedAd(view.context, true, new VideoAdCallback(this));
     }
 }

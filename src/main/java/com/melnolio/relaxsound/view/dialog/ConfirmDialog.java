@@ -32,8 +32,8 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        this.messageView = (TextView) findViewById(R.id.dialog_confirm_text);
-        this.confirmButton = (CardView) findViewById(R.id.dialog_confirm_button);
+        this.messageView = findViewById(R.id.dialog_confirm_text);
+        this.confirmButton = findViewById(R.id.dialog_confirm_button);
         this.confirmButton.setOnClickListener(this);
     }
 

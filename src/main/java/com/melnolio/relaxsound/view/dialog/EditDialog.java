@@ -55,10 +55,10 @@ public class EditDialog extends Dialog implements View.OnClickListener, Category
     }
 
     private void initViews() {
-        this.closeButton = (ImageButton) findViewById(R.id.dialog_edit_close_btn);
-        this.inputField = (EditText) findViewById(R.id.dialog_edit_input);
-        this.optionList = (RecyclerView) findViewById(R.id.dialog_edit_options);
-        this.saveButton = (CardView) findViewById(R.id.dialog_edit_save_button);
+        this.closeButton = findViewById(R.id.dialog_edit_close_btn);
+        this.inputField = findViewById(R.id.dialog_edit_input);
+        this.optionList = findViewById(R.id.dialog_edit_options);
+        this.saveButton = findViewById(R.id.dialog_edit_save_button);
         this.closeButton.setOnClickListener(this);
         this.saveButton.setOnClickListener(this);
         this.optionList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

@@ -62,13 +62,13 @@ public class PremiumDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initViews() {
-        closeButton = (ImageButton) findViewById(R.id.dialog_premium_close);
-        imageView = (ImageView) findViewById(R.id.dialog_premium_image);
-        premiumButton = (CardView) findViewById(R.id.dialog_premium_button);
-        imageCard = (CardView) findViewById(R.id.dialog_premium_image_card);
-        glideImage = (ImageView) findViewById(R.id.dialog_premium_image_glide);
-        descriptionView = (TextView) findViewById(R.id.dialog_premium_description);
-        unlockButton = (CardView) findViewById(R.id.dialog_premium_unlock_button);
+        closeButton = findViewById(R.id.dialog_premium_close);
+        imageView = findViewById(R.id.dialog_premium_image);
+        premiumButton = findViewById(R.id.dialog_premium_button);
+        imageCard = findViewById(R.id.dialog_premium_image_card);
+        glideImage = findViewById(R.id.dialog_premium_image_glide);
+        descriptionView = findViewById(R.id.dialog_premium_description);
+        unlockButton = findViewById(R.id.dialog_premium_unlock_button);
         closeButton.setOnClickListener(this);
         premiumButton.setOnClickListener(this);
         unlockButton.setOnClickListener(this);
