@@ -54,7 +54,7 @@ public class MainActivity extends BaseActivity implements BillingProcessor.IBill
 
         RemoteConfigManager.getInstance().fetchConfig(this);
         AdManager.getInstance().initAds(this);
-        exitAppView.showExitDialog();
+        exitAppView.loadAd();
         // No licence key is given, so purchases are not verified against one.
         billingProcessor = new BillingProcessor(this, null, this);
     }
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements BillingProcessor.IBill
                 nowPlayingView.resetTimerText();
                 break;
             case "on_sound_modified":
-                nowPlayingView.scheduleAnimations();
+                nowPlayingView.scheduleRefresh();
                 break;
             case "on_purchase":
                 // life_time is a one-time product; pro_month and pro_year are subscriptions.
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity implements BillingProcessor.IBill
             nowPlayingView.close();
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
-        } else if (exitAppView.isContentShown()) {
+        } else if (exitAppView.isAdLoaded()) {
             exitAppView.showContent();
         } else {
             super.onBackPressed();

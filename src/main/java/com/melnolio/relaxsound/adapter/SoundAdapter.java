@@ -75,7 +75,7 @@ public class SoundAdapter extends RecyclerView.Adapter<SoundAdapter.SoundViewHol
     }
 
     public interface SoundSelectListener {
-        void onLockedSoundClick(String resourceName, String unlockedName);
+        void onLockedSoundClick(String resourceName, String selectedResourceName);
 
         void onSoundAdded(int position);
 

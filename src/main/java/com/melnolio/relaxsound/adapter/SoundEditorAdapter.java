@@ -74,7 +74,7 @@ public class SoundEditorAdapter extends RecyclerView.Adapter<SoundEditorAdapter.
     }
 
     public interface SoundEditorListener {
-        void onLockedSoundClick(String resourceName, String unlockedName);
+        void onLockedSoundClick(String resourceName, String selectedResourceName);
     }
 
     class SoundEditorViewHolder extends RecyclerView.ViewHolder {

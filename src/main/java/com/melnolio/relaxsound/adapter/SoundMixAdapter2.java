@@ -216,6 +216,6 @@ public class SoundMixAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public interface OnSoundClickListener {
-        void onSoundSelected(String soundFile, String soundName);
+        void onLockedMixSelected(String imageName, String name);
     }
 }

@@ -36,7 +36,7 @@ class SoundMixClickListener implements View.OnClickListener {
         else {
             // Locked mixes are not played; the choice goes to the listener, which may be null.
             if (adapter.listener != null) {
-                adapter.listener.onSoundSelected(entity.getImageResourceName(), entity.getName());
+                adapter.listener.onLockedMixSelected(entity.getImageResourceName(), entity.getName());
             }
         }
     }

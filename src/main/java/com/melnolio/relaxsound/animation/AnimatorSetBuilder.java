@@ -28,8 +28,8 @@ public class AnimatorSetBuilder {
         mAnimatorSet.start();
     }
 
-    public void addListener(Animator.AnimatorListener updateListener) {
-        mAnimatorSet.addListener(updateListener);
+    public void addListener(Animator.AnimatorListener listener) {
+        mAnimatorSet.addListener(listener);
     }
 
     public void setDuration(long duration) {

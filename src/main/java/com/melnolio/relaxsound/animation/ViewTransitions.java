@@ -51,8 +51,8 @@ public class ViewTransitions {
         translationAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         builder.addAnimator(translationAnimator);
 
-        ObjectAnimator showAnimator = ObjectAnimator.ofFloat(view, PropertyNames.alphaName, 1, 0);
-        builder.addAnimator(showAnimator);
+        ObjectAnimator hideAnimator = ObjectAnimator.ofFloat(view, PropertyNames.alphaName, 1, 0);
+        builder.addAnimator(hideAnimator);
 
         builder.setDuration(duration);
         builder.addListener(listener);

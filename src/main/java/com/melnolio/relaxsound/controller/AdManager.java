@@ -31,7 +31,7 @@ public class AdManager {
      * this variable is ms
      */
     long lastFullAdTime = 0;
-    final static String CLASS_NAME = "com.melnolio.relaxsound.controller.k";
+    final static String CLASS_NAME = AdManager.class.getName();
     private ArrayList<AdsStateListener> listeners = new ArrayList<>();
 
     /**

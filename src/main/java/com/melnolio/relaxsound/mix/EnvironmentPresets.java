@@ -28,7 +28,7 @@ public class EnvironmentPresets {
         }
         // This runs on both paths, so a freshly built list and a stored list both get premium
         // availability and service state applied before being returned.
-        applySavedState(context, enviromentArrayList);
+        applyCurrentState(context, enviromentArrayList);
         return enviromentArrayList;
     }
 
@@ -47,7 +47,7 @@ public class EnvironmentPresets {
         environments.add(new SoundEnviromentEntity("musical", buildMusicalSounds()));
         environments.add(new SoundEnviromentEntity("binaural", buildBinauralSounds()));
         environments.add(new SoundEnviromentEntity("isochronic", buildIsochronicSounds()));
-        // Saved here, and applySavedState saves the same list again, so a first load writes the
+        // Saved here, and applyCurrentState saves the same list again, so a first load writes the
         // data twice.
         AppPreferences.setSoundData(context, environments);
         return environments;
@@ -61,7 +61,7 @@ public class EnvironmentPresets {
     private static ArrayList<SoundEntity> buildBinauralSounds() {
         final ArrayList<SoundEntity> soundList = new ArrayList<SoundEntity>();
         // Every binaural entry takes the (isAdsDisabled(), true) form. The ads flag read here is
-        // overwritten by applySavedState on each load.
+        // overwritten by applyCurrentState on each load.
         soundList.add(new SoundEntity("binaural1", "b01hz_selected", "Meditation state", AdManager.getInstance().isAdsDisabled(), true));
         soundList.add(new SoundEntity("binaural2", "b12hz_selected", "Stimulates mental clarity", AdManager.getInstance().isAdsDisabled(), true));
         soundList.add(new SoundEntity("binaural3", "b3hz_selected", "Remedy for depression", AdManager.getInstance().isAdsDisabled(), true));
@@ -114,8 +114,7 @@ public class EnvironmentPresets {
         soundList.add(new SoundEntity("forest_birds", "bird_selected", "Birds", AdManager.getInstance().isAdsDisabled(), true));
         soundList.add(new SoundEntity("forest_frogs", "frog_selected", "Frogs", AdManager.getInstance().isAdsDisabled(), true));
         soundList.add(new SoundEntity("forest_irons", "iron_selected", "Irons", AdManager.getInstance().isAdsDisabled(), true));
-        // Shares owl_selected with forest_owl. applySavedState matches players by resource name,
-        // so a player with a name shared by several entries enables all of them.
+        // Shares owl_selected with forest_owl.
         soundList.add(new SoundEntity("forest_owl2", "owl_selected", "Owl 2", AdManager.getInstance().isAdsDisabled(), true));
         return soundList;
     }
@@ -190,7 +189,7 @@ public class EnvironmentPresets {
 
     /*--- PARK ---*/
     private static ArrayList<SoundEntity> buildParkSounds() {
-        // Every park entry takes the (true, false) form, so the premium branch in applySavedState
+        // Every park entry takes the (true, false) form, so the premium branch in applyCurrentState
         // never changes them.
         final ArrayList<SoundEntity> soundList = new ArrayList<SoundEntity>();
         soundList.add(new SoundEntity("park_birds", "bird_selected", "Birds", true, false));
@@ -231,7 +230,7 @@ public class EnvironmentPresets {
     }
 
     /*--- Applies premium availability and, when no mix is playing, the state of the currently playing sounds ---*/
-    private static ArrayList<SoundEnviromentEntity> applySavedState(Context context, ArrayList<SoundEnviromentEntity> enviromentArrayList) {
+    private static ArrayList<SoundEnviromentEntity> applyCurrentState(Context context, ArrayList<SoundEnviromentEntity> enviromentArrayList) {
         // Read once per call, so every premium entry in this pass gets the same value, even if the
         // ad state changes during the loop.
         boolean isAdFree = AdManager.getInstance().isAdsDisabled();

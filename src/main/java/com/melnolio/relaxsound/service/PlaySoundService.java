@@ -657,15 +657,15 @@ public class PlaySoundService extends MediaBrowserServiceCompat implements Audio
     // 64 dp in pixels; for example, a density of 2.0 gives 128 px.
     final int iconSize =
         Math.round(64.0f * getResources().getDisplayMetrics().density);
-    RequestBuilder<Bitmap> target = Glide.with(this).asBitmap();
-    target.load(imageResourceId);
-    target.apply(
+    RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
+    requestBuilder.load(imageResourceId);
+    requestBuilder.apply(
             new RequestOptions()
                     .override(iconSize, iconSize)
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher));
     // startForeground happens only when Glide reports back, so the service reaches the foreground
     // asynchronously.
-    target.into(new ForegroundNotificationTarget(this, builder, notifications, iconSize));
+    requestBuilder.into(new ForegroundNotificationTarget(this, builder, notifications, iconSize));
   }
 }

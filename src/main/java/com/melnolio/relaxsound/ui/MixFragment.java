@@ -178,7 +178,7 @@ public class MixFragment extends BaseFragment implements OnSoundClickListener, A
     }
 
     @Override
-    public void onSoundSelected(String imageName, String title) {
+    public void onLockedMixSelected(String imageName, String title) {
         new PremiumDialog(activity, imageName, title, true, new UnlockClickListener(this, imageName)).show();
     }
 
@@ -208,7 +208,7 @@ public class MixFragment extends BaseFragment implements OnSoundClickListener, A
                 } else {
                     SleepSoundPrefs.setString(activity, "total_soundmix_unlocked", "" + (Integer.parseInt(totalUnlocked) + 1));
                 }
-                AnalyticsLogger.getInstance(activity).logEventWithValue("total_soundmix_unlocked", SleepSoundPrefs.getString(activity, "total_soundmix_unlocked"));
+                AnalyticsLogger.getInstance(activity).setUserProperty("total_soundmix_unlocked", SleepSoundPrefs.getString(activity, "total_soundmix_unlocked"));
                 break;
             }
         }

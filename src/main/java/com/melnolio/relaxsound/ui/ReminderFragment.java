@@ -44,7 +44,7 @@ public class ReminderFragment extends BaseFragment implements CompoundButton.OnC
      */
     public static ReminderFragment instance;
     private ImageView icon;
-    private RelativeLayout container;
+    private RelativeLayout adContainer;
     private Calendar calendar;
     TextView timeText;
     private TextView daysText;
@@ -117,7 +117,7 @@ public class ReminderFragment extends BaseFragment implements CompoundButton.OnC
 
         timeText = view.findViewById(R.id.time);
         daysText = view.findViewById(R.id.repeat);
-        container = view.findViewById(R.id.ads_banner);
+        adContainer = view.findViewById(R.id.ads_banner);
 
         LinearLayout timeLayout = view.findViewById(R.id.timeLayout);
         ImageView btnBack = view.findViewById(R.id.btnBack);
@@ -161,7 +161,7 @@ public class ReminderFragment extends BaseFragment implements CompoundButton.OnC
         String timeLabel = TimeFormatter.formatTwoDigits(time.getHour()) + ":" + TimeFormatter.formatTwoDigits(time.getMinute());
         timeText.setText(timeLabel);
 
-        AdManager.getInstance().showBanner(activity, container);
+        AdManager.getInstance().showBanner(activity, adContainer);
     }
 
     /**

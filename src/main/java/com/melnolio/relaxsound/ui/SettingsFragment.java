@@ -38,7 +38,7 @@ public class SettingsFragment extends BaseFragment implements AdManager.AdsState
     private TextView supportButton;
     private TextView emailButton;
     private CardView moreAppsCard;
-    private TextView timerButton;
+    private TextView noiseFactsButton;
 
 
     @Override
@@ -70,7 +70,7 @@ public class SettingsFragment extends BaseFragment implements AdManager.AdsState
             }
         } else if (v == supportButton) {
             FeedbackHelper.openSupport(activity);
-        } else if (v == timerButton) {
+        } else if (v == noiseFactsButton) {
             openFragment(DocDialogFragment.getInstance());
         }
     }
@@ -102,7 +102,7 @@ public class SettingsFragment extends BaseFragment implements AdManager.AdsState
         rateCard = view.findViewById(R.id.cardRate);
         supportButton = view.findViewById(R.id.supportText);
         emailButton = view.findViewById(R.id.emailText);
-        timerButton = view.findViewById(R.id.timerText);
+        noiseFactsButton = view.findViewById(R.id.timerText);
         adContainer = view.findViewById(R.id.ads_banner);
         premiumCard = view.findViewById(R.id.cardPremium);
         moreAppsCard = view.findViewById(R.id.cardMoreApps);
@@ -111,7 +111,7 @@ public class SettingsFragment extends BaseFragment implements AdManager.AdsState
         reminderButton.setOnClickListener(this);
         rateCard.setOnClickListener(this);
         supportButton.setOnClickListener(this);
-        timerButton.setOnClickListener(this);
+        noiseFactsButton.setOnClickListener(this);
         premiumCard.setOnClickListener(this);
         moreAppsCard.setOnClickListener(this);
     }

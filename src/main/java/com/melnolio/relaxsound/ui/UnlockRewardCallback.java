@@ -44,6 +44,6 @@ class UnlockRewardCallback implements AdCompletionListener {
         } else {
             SleepSoundPrefs.setString(this.holder.fragment.activity, "total_video_watched", "" + (Integer.parseInt(totalWatched) + 1));
         }
-        AnalyticsLogger.getInstance(this.holder.fragment.activity).logEventWithValue("total_video_watched", SleepSoundPrefs.getString(this.holder.fragment.activity, "total_video_watched"));
+        AnalyticsLogger.getInstance(this.holder.fragment.activity).setUserProperty("total_video_watched", SleepSoundPrefs.getString(this.holder.fragment.activity, "total_video_watched"));
     }
 }

@@ -15,7 +15,7 @@ import java.util.Calendar;
  * Helper for scheduling daily alarms
  */
 public class AlarmScheduler {
-    private static final String TAG = "com.melnolio.relaxsound.g.a";
+    private static final String TAG = AlarmScheduler.class.getName();
 
     /**
      * Schedule an alarm to trigger daily at the saved reminder time

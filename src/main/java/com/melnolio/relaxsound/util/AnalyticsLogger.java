@@ -32,10 +32,7 @@ public class AnalyticsLogger {
         firebaseAnalytics.logEvent(eventName, bundle);
     }
 
-    /**
-     * Sets a user property named eventName instead of logging an event.
-     */
-    public void logEventWithValue(String eventName, String value) {
-        firebaseAnalytics.setUserProperty(eventName, value);
+    public void setUserProperty(String propertyName, String value) {
+        firebaseAnalytics.setUserProperty(propertyName, value);
     }
 }

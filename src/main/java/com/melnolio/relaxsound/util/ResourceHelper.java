@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 public class ResourceHelper {
-    private static final String TAG = "com.melnolio.relaxsound.g.g";
+    private static final String TAG = ResourceHelper.class.getName();
 
     /**
      * getIdentifier returns 0 when no resource of that name and type exists.

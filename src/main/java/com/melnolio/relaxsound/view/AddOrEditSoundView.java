@@ -122,22 +122,22 @@ public class AddOrEditSoundView extends LinearLayout implements View.OnClickList
             // "cover" in the image resource name, so "cover7" gives 7. The name must contain
             // "cover" followed by digits, or this throws.
             int cover = 1;
-            String coverString = "";
+            String mixName = "";
             if (mixEntity != null) {
                 cover = Integer.parseInt(mixEntity.getImageResourceName().split("cover")[1]);
-                coverString = mixEntity.getName();
+                mixName = mixEntity.getName();
             }
-            EditDialog dialog = new EditDialog(context, cover, coverString, new SaveSoundMixCallback(this));
+            EditDialog dialog = new EditDialog(context, cover, mixName, new SaveSoundMixCallback(this));
             dialog.show();
         }
         else if (v == toggleView) {
             // With no mix loaded, closing finishes the editor and stops playback. With an existing
             // mix, it keeps the mix.
-            boolean isOpen = false;
-            if (mixEntity != null) isOpen = false;
-            else isOpen = true;
+            boolean finish = false;
+            if (mixEntity != null) finish = false;
+            else finish = true;
 
-            closeEditor(isOpen);
+            closeEditor(finish);
         }
     }
 
@@ -203,13 +203,13 @@ public class AddOrEditSoundView extends LinearLayout implements View.OnClickList
                 }
 
                 else {
-                    int totalVideoUnlocked = Integer.parseInt(totalUnlockedString);
-                    totalVideoUnlocked++;
-                    SleepSoundPrefs.setString(context, "total_sound_unlocked", totalVideoUnlocked + "");
+                    int totalSoundUnlocked = Integer.parseInt(totalUnlockedString);
+                    totalSoundUnlocked++;
+                    SleepSoundPrefs.setString(context, "total_sound_unlocked", totalSoundUnlocked + "");
                 }
 
-                // The value is read back after the write, so the event carries the new count.
-                AnalyticsLogger.getInstance(context).logEventWithValue("total_sound_unlocked", SleepSoundPrefs.getString(context, "total_sound_unlocked"));
+                // The value is read back after the write, so the property carries the new count.
+                AnalyticsLogger.getInstance(context).setUserProperty("total_sound_unlocked", SleepSoundPrefs.getString(context, "total_sound_unlocked"));
 
                 break;
             }

@@ -10,15 +10,15 @@ class ExitAppCallback implements NativeAdView.AdViewCallback {
     }
 
     /**
-     * shown is true only after the native ad loads; an error sets it back to false.
+     * adLoaded is true only after the native ad loads; an error sets it back to false.
      */
     @Override
     public void onAdLoaded() {
-        view.shown = true;
+        view.adLoaded = true;
     }
 
     @Override
     public void onAdError() {
-        view.shown = false;
+        view.adLoaded = false;
     }
 }

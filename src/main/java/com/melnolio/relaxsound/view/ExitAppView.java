@@ -23,7 +23,7 @@ public class ExitAppView extends LinearLayout implements View.OnClickListener {
 
     private NativeAdLayout adLayout;
     private TextView exitButton;
-    boolean shown;
+    boolean adLoaded;
 
     private Context context;
     LinearLayout contentLayout;
@@ -59,8 +59,8 @@ public class ExitAppView extends LinearLayout implements View.OnClickListener {
         ViewTransitions.slideOutToYWithFade(contentLayout, contentLayout.getMeasuredHeight(), 300, new ExitAppHideAnimatorListener(this));
     }
 
-    public boolean isContentShown() {
-        return shown;
+    public boolean isAdLoaded() {
+        return adLoaded;
     }
 
     public boolean isVisibleNow() {
@@ -70,7 +70,7 @@ public class ExitAppView extends LinearLayout implements View.OnClickListener {
     /**
      * Only starts loading the ad. ExitAppCallback receives the result.
      */
-    public void showExitDialog() {
+    public void loadAd() {
         NativeAdView view = new NativeAdView(context, adLayout);
 
         view.loadAd(new ExitAppCallback(this));

@@ -4,10 +4,10 @@ import android.animation.Animator;
 import android.view.View;
 
 class HideAnimationEndListener implements Animator.AnimatorListener {
-    final HideCallback holder;
+    final HideCallback callback;
 
-    HideAnimationEndListener(HideCallback holder) {
-        this.holder = holder;
+    HideAnimationEndListener(HideCallback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -21,12 +21,12 @@ class HideAnimationEndListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        holder.view.modified = false;
-        holder.view.allSounds.clear();
-        holder.view.mixSounds.clear();
-        holder.view.soundAdapter.notifyDataSetChanged();
-        holder.view.mixAdapter.notifyDataSetChanged();
-        holder.view.setVisibility(View.GONE);
+        callback.view.modified = false;
+        callback.view.allSounds.clear();
+        callback.view.mixSounds.clear();
+        callback.view.soundAdapter.notifyDataSetChanged();
+        callback.view.mixAdapter.notifyDataSetChanged();
+        callback.view.setVisibility(View.GONE);
     }
 
     @Override

@@ -39,11 +39,11 @@ class LoadSkuDetailsTask extends AsyncTask<Void, Void, SkuDetails[]> {
             float percent = 100 - (moneyPerMonth / moneyPerMonthForMonthlyVersion) * 100;
 
             // The cast truncates rather than rounds, so 49.9 becomes 49.
-            view.pendingPosition = (int) percent;
+            view.yearlySavingPercent = (int) percent;
 
-            view.monthlyView.bindSku(skuDetails[0], view.pendingPosition);
-            view.yearlyView.bindSku(skuDetails[1], view.pendingPosition);
-            view.lifetimeView.bindSku(skuDetails[2], view.pendingPosition);
+            view.monthlyView.bindSku(skuDetails[0], view.yearlySavingPercent);
+            view.yearlyView.bindSku(skuDetails[1], view.yearlySavingPercent);
+            view.lifetimeView.bindSku(skuDetails[2], view.yearlySavingPercent);
         }
     }
 }

@@ -5,16 +5,16 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 class NowPlayingShowAnimationListener extends AnimatorListenerAdapter {
-    final NowPlayingShowCallback holder;
+    final NowPlayingShowCallback callback;
 
-    NowPlayingShowAnimationListener(NowPlayingShowCallback holder) {
-        this.holder = holder;
+    NowPlayingShowAnimationListener(NowPlayingShowCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
         // Closes the panel: hidden once the slide ends. The slide leaves translationX at 0, so the
         // next show starts from the laid-out position.
-        holder.view.setVisibility(View.GONE);
+        callback.view.setVisibility(View.GONE);
     }
 }

@@ -217,7 +217,7 @@ public class NowPlayingView extends RelativeLayout implements View.OnClickListen
      * new Handler() binds to the calling thread's Looper, so this must be called from a thread
      * that has one.
      */
-    public void scheduleAnimations(){
+    public void scheduleRefresh(){
         new Handler().postDelayed(new NowPlayingRefreshRunnable(this),200);
     }
     /**
@@ -250,7 +250,7 @@ public class NowPlayingView extends RelativeLayout implements View.OnClickListen
             int intPlayed = Integer.parseInt(strCurrent) + 1;
             SleepSoundPrefs.setString(context, "total_play_soundmix", intPlayed + "");
         }
-        AnalyticsLogger.getInstance(context).logEventWithValue("total_play_soundmix", SleepSoundPrefs.getString(context, "total_play_soundmix"));
+        AnalyticsLogger.getInstance(context).setUserProperty("total_play_soundmix", SleepSoundPrefs.getString(context, "total_play_soundmix"));
     }
 
     public void updatePlayState(boolean isPlay){

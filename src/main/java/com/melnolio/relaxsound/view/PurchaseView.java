@@ -25,7 +25,7 @@ import com.melnolio.relaxsound.view.custom.SlowScrollLinearLayoutManager;
 public class PurchaseView extends LinearLayout implements  View.OnClickListener{
     NoScrollRecycleView skuList;
     ResourceImageAdapter adapter;
-    int pendingPosition = 0;
+    int yearlySavingPercent = 0;
     SubscriptionView monthlyView;
     SubscriptionView yearlyView;
     SubscriptionView lifetimeView;
@@ -62,8 +62,8 @@ public class PurchaseView extends LinearLayout implements  View.OnClickListener{
      * Runs on the shared thread pool rather than the serial executor, so repeated calls can
      * overlap.
      */
-    public void setSubscriptionInfo(com.anjlab.android.iab.v3.BillingProcessor subscriptionInfo){
-        new LoadSkuDetailsTask(this,subscriptionInfo).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    public void setSubscriptionInfo(com.anjlab.android.iab.v3.BillingProcessor billingProcessor){
+        new LoadSkuDetailsTask(this,billingProcessor).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
     /**
      * Called once from initView. Calling it again would stack a second decoration and scroll

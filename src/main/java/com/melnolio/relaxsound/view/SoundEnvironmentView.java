@@ -116,12 +116,12 @@ public class SoundEnvironmentView extends RelativeLayout implements SoundEditorA
                 }
 
                 else {
-                    int totalVideoUnlocked = Integer.parseInt(totalUnlockedString);
-                    totalVideoUnlocked++;
-                    SleepSoundPrefs.setString(context, "total_sound_unlocked", totalVideoUnlocked + "");
+                    int totalSoundUnlocked = Integer.parseInt(totalUnlockedString);
+                    totalSoundUnlocked++;
+                    SleepSoundPrefs.setString(context, "total_sound_unlocked", totalSoundUnlocked + "");
                 }
 
-                AnalyticsLogger.getInstance(context).logEventWithValue("total_sound_unlocked", SleepSoundPrefs.getString(context, "total_sound_unlocked"));
+                AnalyticsLogger.getInstance(context).setUserProperty("total_sound_unlocked", SleepSoundPrefs.getString(context, "total_sound_unlocked"));
 
                 break;
             }

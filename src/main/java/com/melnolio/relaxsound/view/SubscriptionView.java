@@ -87,10 +87,10 @@ public class SubscriptionView extends RelativeLayout implements View.OnClickList
     }
 
     /**
-     * Null details are ignored, so the card keeps its previous content. monthlyPercent is used
+     * Null details are ignored, so the card keeps its previous content. yearlySavingPercent is used
      * only for the yearly card's label.
      */
-    public void bindSku(SkuDetails skuDetails, int monthlyPercent){
+    public void bindSku(SkuDetails skuDetails, int yearlySavingPercent){
         if (skuDetails == null) return;
         this.skuDetails = skuDetails;
         switch (this.skuDetails.productId){
@@ -101,7 +101,7 @@ public class SubscriptionView extends RelativeLayout implements View.OnClickList
                 // formats as "4". The currency code is appended with no space.
                 priceText.setText(priceFormat.format(this.skuDetails.priceValue/12)+this.skuDetails.currency);
                 labelView.setVisibility(VISIBLE);
-                labelView.setText("-"+monthlyPercent+"%");
+                labelView.setText("-"+yearlySavingPercent+"%");
                 saveText.setVisibility(VISIBLE);
                 descriptionText.setText(context.getResources().getString(R.string.billed_yearly));
                 actionText.setText(context.getString(R.string.best_value));

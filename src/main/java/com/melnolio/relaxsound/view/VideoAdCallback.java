@@ -36,7 +36,7 @@ class VideoAdCallback implements AdManager.AdCompletionListener {
     @Override
     public void onClosed() {
         // unlock single sound
-        owner.view.unlockSound(owner.source);
+        owner.view.unlockSound(owner.soundName);
 
         // The watch count is stored as a decimal string. An empty value means none has been
         // recorded yet, so the first close stores "1".
@@ -44,12 +44,12 @@ class VideoAdCallback implements AdManager.AdCompletionListener {
         if (totalWatched.equals("")) {
             SleepSoundPrefs.setString(owner.view.context, "total_video_watched", "1");
         } else {
-            int valInt = Integer.parseInt(totalWatched);
-            valInt++;
-            SleepSoundPrefs.setString(owner.view.context, "total_video_watched", "" + valInt);
+            int totalWatchedCount = Integer.parseInt(totalWatched);
+            totalWatchedCount++;
+            SleepSoundPrefs.setString(owner.view.context, "total_video_watched", "" + totalWatchedCount);
         }
 
         // Logs the count read back after the update.
-        AnalyticsLogger.getInstance(owner.view.context).logEventWithValue("total_video_watched", SleepSoundPrefs.getString(owner.view.context, "total_video_watched"));
+        AnalyticsLogger.getInstance(owner.view.context).setUserProperty("total_video_watched", SleepSoundPrefs.getString(owner.view.context, "total_video_watched"));
     }
 }

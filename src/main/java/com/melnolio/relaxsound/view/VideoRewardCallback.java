@@ -34,17 +34,17 @@ class VideoRewardCallback implements AdManager.AdCompletionListener {
     @Override
     public void onClosed() {
         confirmListener.environmentView.unlockSound(confirmListener.soundName);
-        String totalUnlockedString = SleepSoundPrefs.getString(confirmListener.environmentView.context, "total_video_watched");
-        if (totalUnlockedString.equals("")) {
+        String totalWatchedString = SleepSoundPrefs.getString(confirmListener.environmentView.context, "total_video_watched");
+        if (totalWatchedString.equals("")) {
             SleepSoundPrefs.setString(confirmListener.environmentView.context, "total_video_watched", "1");
         }
 
         else {
-            int totalVideoUnlocked = Integer.parseInt(totalUnlockedString);
-            totalVideoUnlocked++;
-            SleepSoundPrefs.setString(confirmListener.environmentView.context, "total_video_watched", totalVideoUnlocked + "");
+            int totalWatched = Integer.parseInt(totalWatchedString);
+            totalWatched++;
+            SleepSoundPrefs.setString(confirmListener.environmentView.context, "total_video_watched", totalWatched + "");
         }
 
-        AnalyticsLogger.getInstance(confirmListener.environmentView.context).logEventWithValue("total_video_watched", SleepSoundPrefs.getString(confirmListener.environmentView.context, "total_video_watched"));
+        AnalyticsLogger.getInstance(confirmListener.environmentView.context).setUserProperty("total_video_watched", SleepSoundPrefs.getString(confirmListener.environmentView.context, "total_video_watched"));
     }
 }

@@ -4,16 +4,16 @@ import com.melnolio.relaxsound.controller.AdManager;
 import com.melnolio.relaxsound.view.dialog.PremiumDialog;
 
 /**
- * Premium-dialog action that plays a rewarded ad. source names the sound that is unlocked when the
+ * Premium-dialog action that plays a rewarded ad. soundName names the sound that is unlocked when the
  * ad closes.
  */
 class WatchAdAction implements PremiumDialog.PremiumListener {
     final AddOrEditSoundView view;
-    final String source;
+    final String soundName;
 
-    WatchAdAction(AddOrEditSoundView view, String source) {
+    WatchAdAction(AddOrEditSoundView view, String soundName) {
         this.view = view;
-        this.source = source;
+        this.soundName = soundName;
     }
 
     @Override

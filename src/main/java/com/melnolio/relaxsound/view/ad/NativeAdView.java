@@ -19,7 +19,7 @@ import com.melnolio.relaxsound.controller.AdManager;
  */
 public class NativeAdView extends LinearLayout {
 
-    static final String TAG = "com.melnolio.relaxsound.view.b.b";
+    static final String TAG = NativeAdView.class.getName();
 
     NativeAdLayout adContainer;
     NativeAd nativeAd;
