@@ -1,6 +1,5 @@
 package com.solvenia.materialratedialog;
 
-import android.app.ActionBar;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -421,7 +420,7 @@ public class RateDialog extends Dialog implements View.OnClickListener {
         // Removes any blur behind the dialog window.
         wlp.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         window.setAttributes(wlp);
-        getWindow().setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         // Overridden moments later by setCancelable(false) in initViews.
         setCancelable(true);
